@@ -1,0 +1,7 @@
+package com.torsatra;
+
+/**
+ * Holds no fields or methods, so it carries no state.
+ */
+public class MySelfInfo {
+}

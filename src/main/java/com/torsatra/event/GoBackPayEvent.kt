@@ -1,0 +1,6 @@
+package com.torsatra.event
+
+/**
+ * Carries only the order id of the payment concerned.
+ */
+class GoBackPayEvent(var orderId: String)

@@ -1,0 +1,6 @@
+package com.torsatra.event
+
+/**
+ * 收藏事件
+ */
+class OnCollectEvent

@@ -1,0 +1,5 @@
+package com.torsatra.function.login.presenter.model;
+
+public class AuthCodeEntity {
+    public String authCode;
+}

@@ -1,0 +1,11 @@
+package com.torsatra.function.webview;
+
+import com.torsatra.base.BaseWebViewActivity;
+
+/**
+ * Adds nothing; all behaviour comes from BaseWebViewActivity.
+ */
+public class LoansActivity extends BaseWebViewActivity {
+
+
+}

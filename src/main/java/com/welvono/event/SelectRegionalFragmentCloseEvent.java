@@ -1,0 +1,4 @@
+package com.welvono.event;
+
+public class SelectRegionalFragmentCloseEvent {
+}

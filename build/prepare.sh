@@ -1,0 +1,28 @@
+#!/usr/bin/env bash
+# Unpacks the AARs Maven copied into the build directory, puts their classes on the class paths and
+# links the app's resources with theirs through aapt, which writes R for the app and each library.
+# Arguments: the build directory, aapt's framework-res.apk.
+set -euo pipefail
+out=$1 framework=$2
+rm -rf "$out/aar" "$out/src" "$out/generated-sources/r"
+mkdir -p "$out/aar" "$out/classes" "$out/test-classes" "$out/generated-sources/r" "$out/tmp"
+res=(-S src/main/res) packages=(com.torsatra.base com.welvono)
+unpack() { # aar file, class directory
+    local dir="$out/aar/$(basename "$1" .aar)"
+    unzip -qo "$1" -d "$dir"
+    if [ -f "$dir/classes.jar" ]; then unzip -qqo "$dir/classes.jar" -d "$2" -x 'META-INF/*'; fi
+}
+for aar in "$out"/aars/*.aar; do
+    unpack "$aar" "$out/classes"
+    dir="$out/aar/$(basename "$aar" .aar)"
+    [ -d "$dir/res" ] && res+=(-S "$dir/res")
+    package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
+    # androidx.cardview's R is part of the sources
+    if [ -n "$package" ] && [ "$package" != androidx.cardview ]; then packages+=("$package"); fi
+done
+for aar in "$out"/test-aars/*.aar; do unpack "$aar" "$out/test-classes"; done
+assets=()
+[ -d src/main/assets ] && assets=(-A src/main/assets)
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$framework" "${res[@]}" "${assets[@]}" \
+    -J "$out/generated-sources/r" --extra-packages "$(IFS=:; echo "${packages[*]}")" -F "$out/resources.ap_" 2>&1 \
+    | { grep -v "nothing matches overlay file" || true; }

@@ -2,6 +2,7 @@ package com.welvono.http;
 
 import android.text.TextUtils;
 
+import com.torsatra.base.net.urlmanager.RetrofitUrlManager;
 import com.torsatra.base.utils.LogUtil;
 import com.welvono.HeaderInterceptor;
 import com.welvono.JsonUtil;
@@ -21,7 +22,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 @Deprecated
 public class RetrofitHelper {
 
-    public static String baseip = "http://api.app.example";
+    public static String baseip = System.getProperty("torsatra.api", "http://api.app.example");
 
     public static String baseUrl = baseip + "/exterior/";
 
@@ -78,6 +79,7 @@ public class RetrofitHelper {
         httpClient.retryOnConnectionFailure(true);//不断的重新连接
         httpClient.addInterceptor(new HeaderInterceptor());
         httpClient.addNetworkInterceptor(loggingInterceptor);
+        RetrofitUrlManager.getInstance().with(httpClient);
         OkHttpClient client = httpClient.build();
 
         retrofit = new Retrofit.Builder()

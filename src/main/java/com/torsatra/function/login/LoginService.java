@@ -115,6 +115,12 @@ public interface LoginService {
     Call<BaseCallModel<Boolean>> checkMemberExisted(@Body RequestBody content);
 
 
+    //校验验证码接口 (does not consume the code: the same code goes on to signUp/resetPassword/checkMemberBound)
+    @Headers("Content-type:application/json;charset=UTF-8")
+    @POST("member/checkVerificationCode")
+    Call<BaseCallModel<AuthCodeEntity>> checkVerificationCode(@Body RequestBody content);
+
+
     //第三方登录判断是否绑定手机号接口
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("member/checkMemberBound")

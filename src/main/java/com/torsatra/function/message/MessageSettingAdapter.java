@@ -24,7 +24,7 @@ import retrofit2.Response;
  * ListView of message types, each with an on/off switch. Every tap sends the full set of open
  * types.
  */
-public class MessageSettingAdapter extends BaseListviewAdapter {
+public class MessageSettingAdapter extends BaseListviewAdapter<MessageSettingEntity> {
 
     public MessageSettingAdapter(List datas, Context context) {
         super(datas, context);

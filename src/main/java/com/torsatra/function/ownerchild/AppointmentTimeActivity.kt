@@ -55,7 +55,7 @@ class AppointmentTimeActivity : BaseActivity<AppointmentTimePresenter>(), View.O
         initView()
         setOnClick()
         initData()
-        titleBar.titleStr = getString(R.string.appointment_schedule)
+        titleBar.setTitleStr(getString(R.string.appointment_schedule))
     }
 
     override fun onDestroy() {

@@ -16,7 +16,7 @@ import com.torsatra.R;
 import com.torsatra.base.BaseFragmentActivity;
 import com.torsatra.base.IPresenter;
 import com.torsatra.function.ownerchild.base.BaseOwnerFragment;
-import com.torsatra.function.ownerchild.base.ViewPageAdapter;
+import com.torsatra.function.ownerchild.adapter.AppointmentTimeViewPageAdapter;
 import com.welvono.view.CommonTitleBar;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class BargainingListActivity2 extends BaseFragmentActivity implements Vie
     @BindView(R.id.view_pager)
     ViewPager viewPager;
     private List<BaseOwnerFragment> fragmentList;
-    private ViewPageAdapter viewPageAdapter;
+    private AppointmentTimeViewPageAdapter viewPageAdapter;
     @BindView(R.id.tx_proprietor)
     TextView txProprietor;
     @BindView(R.id.tx_rent)
@@ -67,7 +67,7 @@ public class BargainingListActivity2 extends BaseFragmentActivity implements Vie
         fragmentList.add(fragment1);
         BaseOwnerFragment fragment2 = BaseOwnerFragment.newInstance(5, 1);
         fragmentList.add(fragment2);
-        viewPageAdapter = new ViewPageAdapter(getSupportFragmentManager(), fragmentList);
+        viewPageAdapter = new AppointmentTimeViewPageAdapter(getSupportFragmentManager(), fragmentList);
         // A limit of 3 keeps all three pages alive, so switching tabs does not rebuild fragments.
         viewPager.setOffscreenPageLimit(3);
         viewPager.setAdapter(viewPageAdapter);

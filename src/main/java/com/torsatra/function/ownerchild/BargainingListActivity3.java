@@ -16,7 +16,7 @@ import com.torsatra.R;
 import com.torsatra.base.BaseFragmentActivity;
 import com.torsatra.base.IPresenter;
 import com.torsatra.function.ownerchild.base.BaseOwnerFragment;
-import com.torsatra.function.ownerchild.base.ViewPageAdapter;
+import com.torsatra.function.ownerchild.adapter.AppointmentTimeViewPageAdapter;
 import com.welvono.view.CommonTitleBar;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class BargainingListActivity3 extends BaseFragmentActivity implements Vie
     @BindView(R.id.tx_sale)
     TextView txSale;
     private List<BaseOwnerFragment> fragmentList;
-    private ViewPageAdapter viewPageAdapter;
+    private AppointmentTimeViewPageAdapter viewPageAdapter;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -66,7 +66,7 @@ public class BargainingListActivity3 extends BaseFragmentActivity implements Vie
         fragmentList.add(fragment);
         BaseOwnerFragment fragment1 = BaseOwnerFragment.newInstance(5, 2);
         fragmentList.add(fragment1);
-        viewPageAdapter = new ViewPageAdapter(getSupportFragmentManager(), fragmentList);
+        viewPageAdapter = new AppointmentTimeViewPageAdapter(getSupportFragmentManager(), fragmentList);
         // A limit of 3 is above the page count, so both pages stay alive.
         viewPager.setOffscreenPageLimit(3);
         viewPager.setAdapter(viewPageAdapter);

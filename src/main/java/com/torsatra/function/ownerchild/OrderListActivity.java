@@ -40,6 +40,7 @@ import com.welvono.http.BaseCallModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import retrofit2.Response;
 
@@ -83,7 +84,7 @@ public class OrderListActivity extends BaseActivity implements OnLoadMoreListene
 
     private void initData() {
         //先初始化订单状态
-        List<OrderStatus> statuses = UserConstant.getOrderStatuses();
+        Map<Integer, OrderStatus> statuses = UserConstant.getOrderStatuses();
         // Order statuses are cached in UserConstant. The first visit fetches them before any
         // orders load, and later visits skip the fetch.
         if (statuses == null) {

@@ -339,7 +339,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
                             EventBus.getDefault().post("refreshName");
                             List<String> contactsIds = new ArrayList<>();
-                            ChatEvent chatEvent = new ChatEvent(contactsIds);
+                            ChatEvent chatEvent = new ChatEvent(new ArrayList<>());
                             EventBus.getDefault().postSticky(chatEvent);
                             EventBus.getDefault().postSticky(new CityEvent(""));
 

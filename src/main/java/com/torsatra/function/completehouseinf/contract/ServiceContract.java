@@ -3,6 +3,11 @@ package com.torsatra.function.completehouseinf.contract;
 import com.torsatra.base.BaseModel;
 import com.torsatra.base.BaseView;
 import com.torsatra.base.IPresenter;
+import com.torsatra.function.completehouseinf.help.HousingResourceEntity;
+import com.torsatra.function.completehouseinf.help.UploadFileEntity;
+
+import java.util.List;
+import java.util.Map;
 
 public interface ServiceContract {
 
@@ -22,5 +27,6 @@ public interface ServiceContract {
 
     interface Presenter extends IPresenter<View, Model> {
 
+        void submitHousingResource(Map<Integer, List<UploadFileEntity>> fileMap, HousingResourceEntity housingResourceEntity);
     }
 }

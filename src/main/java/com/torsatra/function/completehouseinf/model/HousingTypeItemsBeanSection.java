@@ -2,7 +2,7 @@ package com.torsatra.function.completehouseinf.model;
 
 import com.chad.library.adapter.base.entity.SectionEntity;
 
-public class HousingTypeItemsBeanSection<T> extends SectionEntity {
+public class HousingTypeItemsBeanSection<T> extends SectionEntity<T> {
 
     /**
      * Builds a header row with the given title; the other constructor wraps one list item.
@@ -11,7 +11,7 @@ public class HousingTypeItemsBeanSection<T> extends SectionEntity {
         super(isHeader, header);
     }
 
-    public HousingTypeItemsBeanSection(Object data) {
+    public HousingTypeItemsBeanSection(T data) {
         super(data);
     }
 }

@@ -135,9 +135,9 @@ class HomeFragment3 : Fragment() {
                             userId = UserConstant.userInfEntity.id.toString()
                         }
                         // Example: latitude 25.2, longitude 55.3 and user 42 give newBaseHtmlUrl +
-                        // "/map?latitude=25.2&longitude=55.3&cityDubai&userId=42". A logged-out
+                        // "/map?latitude=25.2&longitude=55.3&city=Dubai&userId=42". A logged-out
                         // user gets an empty userId.
-                        val url: String = Config.newBaseHtmlUrl + "/map?latitude=" + latitude + "&longitude=" + longitude + "&cityDubai&userId=" + userId
+                        val url: String = Config.newBaseHtmlUrl + "/map?latitude=" + latitude + "&longitude=" + longitude + "&city=Dubai&userId=" + userId
                         CommonWebViewActivity.start(activity, url, "")
                     }
                 } else {
@@ -234,7 +234,7 @@ class HomeFragment3 : Fragment() {
                     if (sessionId.isEmpty()) {
                         // The shown state goes back to not favorited, because nothing is saved
                         // without a login.
-                        mayYouLikeBeanList[position].favorite = 0
+                        mayYouLikeBeanList[position].isFavorite = 0
                         mayYouLikeAdapter?.notifyDataSetChanged()
                         DialogUtils.getTwoButtonTipDialog(it, "", "", "", "", object : DialogUtils.DialogOnClickListener {
                             override fun onClickSure() {
@@ -263,7 +263,7 @@ class HomeFragment3 : Fragment() {
                         .addCollect(recommendHousesItem.id.toString(), recommendHousesItem.leaseType.toString(), MySelfInfo.get().getToken(), state)
                         .enqueue(object : BaseCallBack<BaseCallModel<FavoriteRsp?>>() {
                             override fun onSuccess(response: Response<BaseCallModel<FavoriteRsp?>>) {
-                                mayYouLikeBeanList[position].favorite = if (isSelected) {
+                                mayYouLikeBeanList[position].isFavorite = if (isSelected) {
                                     1
                                 } else {
                                     0
@@ -344,9 +344,9 @@ class HomeFragment3 : Fragment() {
                         // image has nothing to rotate to.
                         if (it.hs_app_index_banner_booth != null) {
                             requireView().recommended_for_you_layout.visibility = View.VISIBLE
-                            if (it.hs_app_index_banner_booth.getAdvertList()!=null && it.hs_app_index_banner_booth.getAdvertList().isNotEmpty()) {
-                                initBanner(it.hs_app_index_banner_booth.getAdvertList())
-                                if (it.hs_app_index_banner_booth.getAdvertList().size>1) {
+                            if (it.hs_app_index_banner_booth.advertList!=null && it.hs_app_index_banner_booth.advertList.isNotEmpty()) {
+                                initBanner(it.hs_app_index_banner_booth.advertList)
+                                if (it.hs_app_index_banner_booth.advertList.size>1) {
                                     requireView().banner_view.startBannerScrollTask(3000L)
                                 }
                                 requireView().recommended_for_you_layout.visibility = View.VISIBLE
@@ -360,9 +360,9 @@ class HomeFragment3 : Fragment() {
                         } else {
                             requireView().recommended_for_you_layout.visibility = View.GONE
                         }
-                        if (it.getRecommendHouses()!=null && it.getRecommendHouses().size>0) {
+                        if (it.recommendHouses!=null && it.recommendHouses.size>0) {
                             requireView().maybe_you_like_layout.visibility = View.VISIBLE
-                            mayYouLikeBeanList.addAll(it.getRecommendHouses())
+                            mayYouLikeBeanList.addAll(it.recommendHouses)
                             mayYouLikeAdapter?.notifyDataSetChanged()
                         } else {
                             requireView().maybe_you_like_layout.visibility = View.GONE
@@ -385,7 +385,7 @@ class HomeFragment3 : Fragment() {
         var homeAdEntityList = ArrayList<String>()
         for (i in adList.indices) {
             adList?.let { it ->
-                homeAdEntityList.add(it!![i].getAdImgUrl())
+                homeAdEntityList.add(it!![i].adImgUrl)
             }
         }
         if (homeAdEntityList.size > 0) {
@@ -394,30 +394,30 @@ class HomeFragment3 : Fragment() {
         requireView().banner_view.setOnClickListener(object : BannerView.BannerOnClickListener{
             override fun onClickListener(pos: Int) {
 
-                if (adList[pos].getAdClazz() == null) {
+                if (adList[pos].adClazz == null) {
                     return
                 }
 
 
-                val adClazz: String? = adList[pos].getAdClazz()
+                val adClazz: String? = adList[pos].adClazz
                 // "0" is a web link, recorded through adClick and then opened in the web view. "1"
                 // is a house link with query-style parameters. Any other value is ignored.
                 when (adClazz) {
                     "0" -> {
                         // An empty or null link ends the click before it is counted.
-                        if (adList!![pos].getAdLink() == null || adList!![pos].getAdLink()!!.isEmpty()) {
+                        if (adList!![pos].adLink == null || adList!![pos].adLink!!.isEmpty()) {
                             return
                         }
-                        adClick(adList!![pos].getId())
+                        adClick(adList!![pos].id)
 
-                        CommonWebViewActivity.start(activity, adList!![pos].getAdLink(), "")
+                        CommonWebViewActivity.start(activity, adList!![pos].adLink, "")
 
                     }
                     "1" -> {
                         var houseId = -1
                         var houseType = -1
                         // The link carries "&"-separated query parameters such as houseId=...&houseType=...
-                        adList!![pos].getAdLink()?.let {
+                        adList!![pos].adLink?.let {
                             try {
                                 var params: Array<String> = it.split("&").toTypedArray()
                                 if (params.isNotEmpty()) {

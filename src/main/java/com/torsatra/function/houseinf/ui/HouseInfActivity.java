@@ -1140,7 +1140,7 @@ public class HouseInfActivity extends BaseActivity implements HouseInfContract.V
                 break;
             case R.id.lin_complaint:
                 intent = new Intent(this, ComplaintHouseActivity.class);
-                intent.putExtra("houseId", houseId);
+                intent.putExtra("houseId", houseId + "");
                 startActivity(intent);
                 break;
             case R.id.ll_like_title:

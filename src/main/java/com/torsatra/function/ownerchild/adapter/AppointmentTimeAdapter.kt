@@ -329,7 +329,7 @@ class AppointmentTimeAdapter(val data: List<AppointmentScheduleEntity>, val hous
             override fun onSuccess(response: Response<BaseCallModel<Any>>) {
                 // The adapter itself is not changed. The row shows the cancellation only after the
                 // list is bound again with new data.
-                EventBusUtil.post(BaseEvent(1L))
+                EventBusUtil.post(BaseEvent<Any>(1L))
             }
 
             override fun onFailure(message: String) {
@@ -347,7 +347,7 @@ class AppointmentTimeAdapter(val data: List<AppointmentScheduleEntity>, val hous
             override fun onSuccess(response: Response<BaseCallModel<Any>>) {
                 // As with cancelAppointment, success only posts the event, and the row is left as
                 // it is.
-                EventBusUtil.post(BaseEvent(1L))
+                EventBusUtil.post(BaseEvent<Any>(1L))
             }
 
             override fun onFailure(message: String) {

@@ -20,6 +20,7 @@ import com.torsatra.R;
 import com.torsatra.base.BaseFragmentActivity;
 import com.torsatra.base.IPresenter;
 import com.torsatra.constant.KeyConstant;
+import com.torsatra.function.ownerchild.adapter.AppointmentTimeViewPageAdapter;
 import com.torsatra.function.ownerchild.ContrastListActivity;
 import com.welvono.view.CommonTitleBar;
 import com.welvono.view.LoadingView;
@@ -47,7 +48,7 @@ public class BaseOwnerFragmentActivity  extends BaseFragmentActivity implements 
     @BindView(R.id.lin_table)
     LinearLayout linTable;
     private List<BaseOwnerFragment> fragmentList;
-    private ViewPageAdapter viewPageAdapter;
+    private AppointmentTimeViewPageAdapter viewPageAdapter;
     private int entityTypeCode;//你当前的浏览什么页面 验看列表什么的
     private int currentPos = 0;//当前点那个按钮 看买方还是卖方
 
@@ -168,7 +169,7 @@ public class BaseOwnerFragmentActivity  extends BaseFragmentActivity implements 
             linTable.setVisibility(View.VISIBLE);
         }
 
-        viewPageAdapter = new ViewPageAdapter(getSupportFragmentManager(), fragmentList);
+        viewPageAdapter = new AppointmentTimeViewPageAdapter(getSupportFragmentManager(), fragmentList);
         viewPager.setAdapter(viewPageAdapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -26,7 +26,7 @@ class ProprietorActivity : AppCompatActivity() {
         // throwing.
         supportFragmentManager.beginTransaction().add(R.id.rel_root_1, ProprietorFragment()).commitAllowingStateLoss()
 
-        FirebaseAnalyticsManager.getInstance().addEvent("ListProperty_rent_pageview")
+        FirebaseAnalyticsManager.instance.addEvent("ListProperty_rent_pageview")
         FirebaseAnalyticsUtils.logEvent(this, FirebaseAnalyticsUtils.Event.LISTPROPERTY_RENT_PAGEVIEW)
     }
 

@@ -54,8 +54,8 @@ public class ProprietorFragment_ViewBinding implements Unbinder {
     target.tvMapSell = Utils.findRequiredViewAsType(source, R.id.tv_map_buy, "field 'tvMapSell'", TextView.class);
     target.spinnerFaq = Utils.findRequiredViewAsType(source, R.id.spinner_faq, "field 'spinnerFaq'", NiceSpinner.class);
     target.tvMyHouseNoData = Utils.findRequiredViewAsType(source, R.id.tv_my_house_no_data, "field 'tvMyHouseNoData'", TextView.class);
-    // relBack is bound to the re_back id.
-    target.relBack = Utils.findRequiredViewAsType(source, R.id.re_back, "field 'relBack'", RelativeLayout.class);
+    // relBack is bound to the rel_back id, as its @BindView says.
+    target.relBack = Utils.findRequiredViewAsType(source, R.id.rel_back, "field 'relBack'", RelativeLayout.class);
   }
 
   /**

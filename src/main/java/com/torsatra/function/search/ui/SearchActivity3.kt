@@ -267,7 +267,7 @@ class SearchActivity3 : BaseActivity<SearchPresenter3>(), View.OnClickListener,
                         // Page 1 makes loadSearchData replace the old results instead of appending
                         // to them.
                         currentPage = 1
-                        searchAdapter.setSearchWord(keyword)
+                        searchAdapter.searchWord = keyword
                         presenter.getSearchData(keyword, "" + currentPage)
                         cancel(true)
                     }

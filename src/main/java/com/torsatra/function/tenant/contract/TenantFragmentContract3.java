@@ -1,11 +1,17 @@
 package com.torsatra.function.tenant.contract;
 
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
 import com.torsatra.base.BaseModel;
 import com.torsatra.base.BaseView;
 import com.torsatra.base.IPresenter;
+import com.torsatra.function.tenant.model.SearchConditionEntity;
 
 /**
- * MVP contract for the V3 advanced filter list. Only the Model declares an operation.
+ * MVP contract for the V3 advanced filter list.
  */
 public interface TenantFragmentContract3 {
 
@@ -55,6 +61,12 @@ public interface TenantFragmentContract3 {
 
 
     interface Presenter extends IPresenter<View, Model> {
+        void getAdvancedFilterDataV3(boolean isEnd, SearchConditionEntity searchConditionEntity);
 
+        void initAdapter(int type, Context context, ListView listView);
+
+        void showSelectoerPositionView(android.view.View view, ImageView imageView, TextView textView);
+
+        void showSortView(android.view.View view);
     }
 }

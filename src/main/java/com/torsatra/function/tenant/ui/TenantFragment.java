@@ -318,8 +318,8 @@ public class TenantFragment extends BaseFragment implements TenantFragmentContra
             // twice. Chip order is: payment nodes, house types, address, keyword, bedrooms,
             // bathrooms, parking, price, area.
             mData.clear();
-            List<ConditionEntity> payNodeList = subscriberEntity.payNodeList == null ? new ArrayList<>() : subscriberEntity.payNodeList;
-            List<ConditionEntity> houseTypeDictcodeList = subscriberEntity.houseTypeDictcodeList == null ? new ArrayList<>() : subscriberEntity.houseTypeDictcodeList;
+            List<? extends ConditionEntity> payNodeList = subscriberEntity.payNodeList == null ? new ArrayList<>() : subscriberEntity.payNodeList;
+            List<? extends ConditionEntity> houseTypeDictcodeList = subscriberEntity.houseTypeDictcodeList == null ? new ArrayList<>() : subscriberEntity.houseTypeDictcodeList;
 
             mData.addAll(payNodeList);
             mData.addAll(houseTypeDictcodeList);

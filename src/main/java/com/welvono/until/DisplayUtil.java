@@ -1,0 +1,19 @@
+package com.welvono.until;
+
+import android.content.Context;
+
+/**
+ * dp/sp to pixel conversions.
+ */
+public class DisplayUtil {
+
+    public static int dp2px(Context context, float dpValue) {
+        final float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+
+    public static int sp2px(Context context, float spValue) {
+        final float fontScale = context.getResources().getDisplayMetrics().scaledDensity;
+        return (int) (spValue * fontScale + 0.5f);
+    }
+}

@@ -1,0 +1,14 @@
+// Stands in for Twitter Kit's Result (data plus the HTTP response).
+package com.twitter.sdk.android.core;
+
+import retrofit2.Response;
+
+public class Result<T> {
+    public final T data;
+    public final Response response;
+
+    public Result(T data, Response response) {
+        this.data = data;
+        this.response = response;
+    }
+}

@@ -1,0 +1,12 @@
+// Stands in for Umeng U-Share's SnsPlatform (one button of the share board).
+package com.umeng.socialize.shareboard;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public class SnsPlatform {
+    public String mShowWord;
+    public String mKeyword;
+    public String mIcon;
+    public String mGrayIcon;
+    public SHARE_MEDIA mPlatform;
+}

@@ -36,7 +36,7 @@ class Routes {
 
         server.route("member/info/get", request -> {
             JsonObject member = request.member();
-            return member == null ? fail(FAILED, "please log in") : member;
+            return member == null ? fail(FAILED, "please log in") : Store.publicMember(member);
         });
 
         // Unread messages of the member behind the token, or of the visitor.
@@ -48,6 +48,7 @@ class Routes {
             counts.put("bargainCount", unread.get("C"));
             counts.put("sysCount", unread.get("D"));
             counts.put("unreadNum", 0);
+            OwnerRoutes.addOwnerCounts(store, request.member(), counts);
             return counts;
         });
         // The inbox: one row for each kind of message, with its newest message and unread count.
@@ -121,10 +122,10 @@ class Routes {
     /** The messages a reader gets: those to everyone and those to it. */
     static List<JsonObject> messagesOf(Store store, String reader) {
         List<JsonObject> messages = new ArrayList<>();
-        for (JsonElement element : store.seed.getAsJsonArray("messages")) {
-            JsonObject message = element.getAsJsonObject();
+        for (JsonObject message : store.messages) {
             String to = message.get("to").getAsString();
-            if (to.equals("all") || to.equals(reader)) {
+            boolean removed = message.has("removedBy") && message.getAsJsonArray("removedBy").toString().contains("\"" + reader + "\"");
+            if ((to.equals("all") || to.equals(reader)) && !removed) {
                 messages.add(message);
             }
         }
@@ -155,6 +156,9 @@ class Routes {
 
     /** Every filter the request holds, together. */
     static boolean matches(JsonObject house, StubServer.Request request) {
+        if (house.get("isCheck").getAsInt() != 1 || house.get("houseStatus").getAsInt() != 1) {
+            return false; // under review, taken down, let or sold: not listed
+        }
         String[] same = {"city", "community", "subCommunity", "buildingName", "leaseType", "housingTypeDictcode", "houseCode"};
         for (String field : same) {
             String wanted = request.get(field, null);
@@ -228,8 +232,12 @@ class Routes {
             return found;
         }
         int memberId = member.get("id").getAsInt();
-        for (JsonElement element : store.seed.getAsJsonArray("appointments")) {
-            JsonObject appointment = element.getAsJsonObject();
+        ChatRoutes.expire(store);
+        String isFinish = request.get("isFinish", null);
+        for (JsonObject appointment : store.appointments) {
+            if (isFinish != null && !Arrays.asList(isFinish.split(",")).contains(appointment.get("isFinish").getAsString())) {
+                continue;
+            }
             JsonObject house = store.house(appointment.get("houseId").getAsInt());
             boolean mine = asOwner ? house.get("ownerId").getAsInt() == memberId : appointment.get("visitorId").getAsInt() == memberId;
             String houseType = request.get("houseType", null);
@@ -240,7 +248,12 @@ class Routes {
                 }
                 row.addProperty("houseType", house.get("leaseType").getAsInt());
                 row.addProperty("isOwner", asOwner ? "0" : "1");
-                found.add(row);
+                row.addProperty("memberId", appointment.get("visitorId").getAsInt());
+                row.addProperty("ownerId", house.get("ownerId").getAsInt());
+                row.add("lastMsg", Store.obj("startApartmentTime", Store.str(appointment, "startApartmentTime"), "operateStatus",
+                        appointment.has("operateStatus") ? appointment.get("operateStatus").getAsInt() : 0,
+                        "groupId", Store.str(appointment, "groupId"), "createTime", Store.str(appointment, "createTime")));
+                found.add(0, row);
             }
         }
         return found;

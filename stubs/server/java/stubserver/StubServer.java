@@ -7,7 +7,9 @@ package stubserver;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -43,6 +45,8 @@ public class StubServer {
         final String message;
         final Object dataSet;
         final Map<String, Object> pageInfo;
+        /** A new login token for the envelope's token field (sign-in and sign-up), else null. */
+        String token;
 
         Reply(int result, String message, Object dataSet, Map<String, Object> pageInfo) {
             this.result = result;
@@ -54,6 +58,39 @@ public class StubServer {
 
     public static Reply fail(int result, String message) {
         return new Reply(result, message, null, null);
+    }
+
+    /** An object as a JSON tree (as the envelope would send it). */
+    public static JsonElement gsonTree(Object object) {
+        return new GsonBuilder().serializeNulls().create().toJsonTree(object);
+    }
+
+    /** A success whose envelope carries a new login token. */
+    public static Reply loggedIn(String token, Object dataSet) {
+        Reply reply = new Reply(OK, "success", dataSet, null);
+        reply.token = token;
+        return reply;
+    }
+
+    /** An answer sent as it is, not in the envelope: JSON of an object, or bytes of a type. */
+    public static class Raw {
+        final int status;
+        final byte[] bytes;
+        final String type;
+
+        Raw(int status, byte[] bytes, String type) {
+            this.status = status;
+            this.bytes = bytes;
+            this.type = type;
+        }
+    }
+
+    public static Raw raw(Object json) {
+        return new Raw(200, new GsonBuilder().serializeNulls().create().toJson(json).getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
+    }
+
+    public static Raw html(String html) {
+        return new Raw(200, html.getBytes(StandardCharsets.UTF_8), "text/html;charset=utf-8");
     }
 
     /** The page pageIndex (1-based) of pageSize items, with the pageInfo the app reads. */
@@ -83,6 +120,8 @@ public class StubServer {
         public final String path;
         public final Map<String, String> fields;
         public final byte[] body;
+        /** Uploaded files of a multipart body: part name -> bytes (and "<name>.filename"). */
+        public final Map<String, byte[]> files = new HashMap<>();
         final Store store;
 
         Request(String path, Map<String, String> fields, byte[] body, Store store) {
@@ -132,6 +171,20 @@ public class StubServer {
         pictures = new File(dataDir, "pictures");
         Routes.register(this);
         ChatRelay.register(this);
+        LoginRoutes.register(this);
+        HouseRoutes.register(this);
+        ListingRoutes.register(this);
+        OwnerRoutes.register(this);
+        ChatRoutes.register(this);
+        MessageRoutes.register(this);
+        ContractRoutes.register(this);
+    }
+
+    /** The verification code last sent to a phone (area code and number, digits only) or an e-mail address, or null. */
+    public String codeFor(String phoneOrEmail) {
+        synchronized (store) {
+            return store.codes.containsKey(phoneOrEmail) ? store.codes.get(phoneOrEmail).get("code").getAsString() : null;
+        }
     }
 
     public void route(String path, Route route) {
@@ -160,14 +213,36 @@ public class StubServer {
                 send(exchange, file.isFile() ? 200 : 404, file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0], "image/png");
                 return;
             }
+            if (path.startsWith("/files/")) {
+                byte[] file;
+                synchronized (store) {
+                    file = store.files.get(path.substring(1));
+                }
+                send(exchange, file != null ? 200 : 404, file != null ? file : new byte[0], Store.fileType(path));
+                return;
+            }
             byte[] body = readAll(exchange.getRequestBody());
             Map<String, String> fields = new HashMap<>();
             parseForm(exchange.getRequestURI().getRawQuery(), fields);
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            Map<String, byte[]> files = new HashMap<>();
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(body, StandardCharsets.UTF_8), fields);
+            } else if (type != null && type.startsWith("application/json") && body.length > 0) {
+                parseJson(new String(body, StandardCharsets.UTF_8), fields);
+            } else if (type != null && type.startsWith("multipart/")) {
+                parseMultipart(body, type, fields, files);
             }
-            String key = path.startsWith("/exterior/") ? path.substring("/exterior/".length()) : path;
+            // The app's interceptor sends the login token as a header; calls without a token field use it.
+            String headerToken = exchange.getRequestHeaders().getFirst("x-user-token");
+            if (!fields.containsKey("token") && headerToken != null) {
+                fields.put("token", headerToken);
+            }
+            String key = path;
+            while (key.startsWith("/exterior/")) { // once, or twice when a base address that ends in /exterior/ is joined to a full path
+                key = key.substring("/exterior".length());
+            }
+            key = path.startsWith("/exterior/") ? key.substring(1) : key;
             Route route = routes.get(key);
             if (route == null) {
                 System.out.println("[server] no route for " + path);
@@ -175,9 +250,20 @@ public class StubServer {
                 return;
             }
             Request request = new Request(key, fields, body, store);
+            request.files.putAll(files);
             Object answer;
             synchronized (store) {
                 answer = request.badToken() && !key.startsWith("/chat/") ? fail(TOKEN_INVALID, "token invalid") : route.answer(request);
+            }
+            if (answer instanceof Raw) {
+                Raw raw = (Raw) answer;
+                if (raw.status == 302) {
+                    exchange.getResponseHeaders().set("Location", new String(raw.bytes, StandardCharsets.UTF_8));
+                    send(exchange, 302, new byte[0], "text/plain");
+                } else {
+                    send(exchange, raw.status, raw.bytes, raw.type);
+                }
+                return;
             }
             String json = key.startsWith("/chat/") ? gson.toJson(answer) : gson.toJson(envelope(answer, request));
             send(exchange, 200, json.getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
@@ -192,7 +278,7 @@ public class StubServer {
         Map<String, Object> envelope = new HashMap<>();
         envelope.put("result", reply.result);
         envelope.put("message", reply.message);
-        envelope.put("token", request.get("token"));
+        envelope.put("token", reply.token != null ? reply.token : request.get("token"));
         envelope.put("systemTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         envelope.put("dataSet", reply.dataSet);
         envelope.put("pageInfo", reply.pageInfo);
@@ -208,6 +294,44 @@ public class StubServer {
             String name = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
             into.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The top-level values of a JSON object body, as text. */
+    static void parseJson(String json, Map<String, String> into) {
+        try {
+            for (Map.Entry<String, JsonElement> entry : JsonParser.parseString(json).getAsJsonObject().entrySet()) {
+                JsonElement value = entry.getValue();
+                into.put(entry.getKey(), value.isJsonNull() ? null : value.isJsonPrimitive() ? value.getAsString() : value.toString());
+            }
+        } catch (RuntimeException e) {
+            System.out.println("[server] not a JSON object: " + json);
+        }
+    }
+
+    /** The parts of a multipart/form-data body: text parts into fields, file parts into files. */
+    static void parseMultipart(byte[] body, String type, Map<String, String> fields, Map<String, byte[]> files) {
+        String boundary = "--" + type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String headers = part.substring(0, split);
+            String content = part.substring(split + 4);
+            content = content.endsWith("\r\n") ? content.substring(0, content.length() - 2) : content;
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) {
+                continue;
+            }
+            if (file.find()) {
+                files.put(name.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
+                fields.put(name.group(1) + ".filename", file.group(1));
+            } else {
+                fields.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
         }
     }
 

@@ -27,8 +27,8 @@ import com.torsatra.until.StatusBarUtils
  */
 class TokenInvalidActivity : FragmentActivity() {
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-        super.onCreate(savedInstanceState, persistentState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_token_invalid)
 
         StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.colorWhite))

@@ -1,7 +1,8 @@
 package com.torsatra.base;
 
 /**
- * Marker of the model side of an MVP screen.
+ * Model side of an MVP screen; onDestroy releases what the model holds.
  */
 public interface BaseModel {
+    void onDestroy();
 }

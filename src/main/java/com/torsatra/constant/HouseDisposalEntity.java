@@ -22,6 +22,10 @@ public class HouseDisposalEntity {
             public String itemValueEn;
             public String standby1;
 
+            public String getItemName() {
+                return itemName;
+            }
+
             @Override
             public String toString() {
                 return "HouseConfigItemsBean{" +

@@ -1,6 +1,9 @@
 package com.torsatra.until;
 
 import android.content.Context;
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
  * Names of the analytics events and the static entry that logs them; the logging itself is
@@ -10,6 +13,13 @@ public class FirebaseAnalyticsUtils {
 
     public static void logEvent(Context context, String event) {
         FirebaseAnalyticsManager.Companion.getInstance().addEvent(event);
+    }
+
+    /** Logs the event with its parameters (e.g. "{channel:\"facebook\"}") under the key "params". */
+    public static void logEvent(Context context, String event, String params) {
+        Bundle bundle = new Bundle();
+        bundle.putString("params", params);
+        FirebaseAnalytics.getInstance(context).logEvent(event, bundle);
     }
 
     /** Event names (Firebase allows at most 40 characters). */

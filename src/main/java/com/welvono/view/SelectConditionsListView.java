@@ -41,7 +41,7 @@ public abstract class SelectConditionsListView<T> extends PopupWindow implements
     private void initView() {
         view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_select_conditions_list, null);
         dataList = view.findViewById(R.id.listview);
-        selectConditionsListViewAdapter = new SelectConditionsListViewAdapter<>(context, datas);
+        selectConditionsListViewAdapter = new SelectConditionsListViewAdapter(context, datas);
         dataList.setAdapter(selectConditionsListViewAdapter);
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -72,7 +72,7 @@ public abstract class SelectConditionsListView<T> extends PopupWindow implements
      */
     public void showViewAtBottom(boolean show, int rId) {
         if (show) {
-            this.showAtLocation(((Activity) context).findViewById(rId), Gravity.BOTTOM, 0, 0);
+            this.showAtLocation((View) ((Activity) context).findViewById(rId), Gravity.BOTTOM, 0, 0);
         } else this.dismiss();
     }
 

@@ -201,8 +201,8 @@ class MessageListFragment : Fragment(), OnRefreshListener {
                     typeListEntities!!.clear()
                     // With a token, a missing or empty type list shows the tip area with the
                     // no-message text instead of the login prompt.
-                    if(messageListEntity?.typeList?:null != null && messageListEntity.typeList.isNotEmpty()){
-                        typeListEntities!!.addAll(messageListEntity.typeList)
+                    if(messageListEntity?.typeList?:null != null && messageListEntity!!.typeList.isNotEmpty()){
+                        typeListEntities!!.addAll(messageListEntity!!.typeList)
                     }else{
                         linLoginTip.visibility = View.VISIBLE
                         requireView().findViewById<TextView>(R.id.tv_login).visibility= View.GONE
@@ -224,8 +224,8 @@ class MessageListFragment : Fragment(), OnRefreshListener {
                     typeListEntities!!.clear()
                     // Without a token, the list still shows whatever types the server returned for
                     // the visitor id.
-                    if(messageListEntity?.typeList?:null != null && messageListEntity.typeList.isNotEmpty()){
-                        typeListEntities!!.addAll(messageListEntity.typeList)
+                    if(messageListEntity?.typeList?:null != null && messageListEntity!!.typeList.isNotEmpty()){
+                        typeListEntities!!.addAll(messageListEntity!!.typeList)
                     }
                     messageListAdapter!!.notifyDataSetChanged()
                     org.greenrobot.eventbus.EventBus.getDefault().post("inboxRefresh")

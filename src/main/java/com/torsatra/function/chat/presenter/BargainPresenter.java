@@ -70,7 +70,7 @@ public class BargainPresenter extends BasePresenter<BargainContract.View, Bargai
                         ((BargainChatRoomActivity) mView).bargainId = bargainId;
                         // The record request is issued before the view creates the group, so both
                         // run with the ids just stored.
-                        getBargainRecord(""+bargainId, MySelfInfo.get().getToken());
+                        BargainPresenter.this.getBargainRecord(""+bargainId, MySelfInfo.get().getToken());
                         ((BargainContract.View) mView).createChatGroupId();
                         break;
                     case 4://同意议价成功
@@ -200,7 +200,7 @@ public class BargainPresenter extends BasePresenter<BargainContract.View, Bargai
                         // chatRoomId and bargainId are assigned even when groupId is empty.
                         // Records are only fetched when a group exists.
                         if (!TextUtils.isEmpty(bargainExists.groupId)) {
-                            getBargainRecord(""+bargainId, MySelfInfo.get().getToken());
+                            BargainPresenter.this.getBargainRecord(""+bargainId, MySelfInfo.get().getToken());
                         }
                         break;
                 }

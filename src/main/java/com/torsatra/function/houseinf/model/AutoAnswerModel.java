@@ -24,7 +24,7 @@ public abstract class AutoAnswerModel<T> implements AutoAnswerContract.Model {
         sessionListEntity.enqueue(new BaseCallBack<BaseCallModel<AutoAnswerEntity>>() {
             @Override
             public void onSuccess(Response<BaseCallModel<AutoAnswerEntity>> response) {
-                requestSuccess(requestCode, response.body().dataSet);
+                requestSuccess(requestCode, (T) response.body().dataSet);
             }
 
             @Override
@@ -50,7 +50,7 @@ public abstract class AutoAnswerModel<T> implements AutoAnswerContract.Model {
             @Override
             public void onSuccess(Response<BaseCallModel<Object>> response) {
                 // The payload is typed Object, so its shape is not fixed here.
-                requestSuccess(requestCode, response.body().dataSet);
+                requestSuccess(requestCode, (T) response.body().dataSet);
             }
 
             @Override
@@ -71,7 +71,7 @@ public abstract class AutoAnswerModel<T> implements AutoAnswerContract.Model {
         sessionListEntity.enqueue(new BaseCallBack<BaseCallModel<Object>>() {
             @Override
             public void onSuccess(Response<BaseCallModel<Object>> response) {
-                requestSuccess(requestCode, response.body().dataSet);
+                requestSuccess(requestCode, (T) response.body().dataSet);
             }
 
             @Override
@@ -94,7 +94,7 @@ public abstract class AutoAnswerModel<T> implements AutoAnswerContract.Model {
         sessionListEntity.enqueue(new BaseCallBack<BaseCallModel<Object>>() {
             @Override
             public void onSuccess(Response<BaseCallModel<Object>> response) {
-                requestSuccess(requestCode, response.body().dataSet);
+                requestSuccess(requestCode, (T) response.body().dataSet);
             }
 
             @Override

@@ -24,7 +24,7 @@ public abstract class HouseInfModel<T> implements HouseInfContract.Model {
         getHouseInf.enqueue(new BaseCallBack<BaseCallModel<HouseDetailedInfEntity>>() {
             @Override
             public void onSuccess(Response<BaseCallModel<HouseDetailedInfEntity>> response) {
-                requestSuccess(requestCode, response.body().dataSet);
+                requestSuccess(requestCode, (T) response.body().dataSet);
             }
 
             @Override
@@ -55,7 +55,7 @@ public abstract class HouseInfModel<T> implements HouseInfContract.Model {
         delCollect.enqueue(new BaseCallBack<BaseCallModel<FavoriteRsp>>() {
             @Override
             public void onSuccess(Response<BaseCallModel<FavoriteRsp>> response) {
-                requestSuccess(requestCode, response.body().dataSet);
+                requestSuccess(requestCode, (T) response.body().dataSet);
             }
 
             @Override
@@ -77,7 +77,7 @@ public abstract class HouseInfModel<T> implements HouseInfContract.Model {
         getBookingZoneString.enqueue(new BaseCallBack<BaseCallModel<Object>>() {
             @Override
             public void onSuccess(Response<BaseCallModel<Object>> response) {
-                requestSuccess(requestCode, response.body().dataSet);
+                requestSuccess(requestCode, (T) response.body().dataSet);
             }
 
             @Override

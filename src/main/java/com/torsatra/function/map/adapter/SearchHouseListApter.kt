@@ -108,15 +108,15 @@ class SearchHouseListApter(val data: List<SearchEntity>) : RecyclerView.Adapter<
         var img: ImageView
 
         init {
-            tvTitle = itemView.findViewById(R.id.tv_title)!!
-            tvPrice = itemView.findViewById(R.id.tv_price)!!
-            tvImageNum = itemView.findViewById(R.id.tv_img_num)!!
-            tvBedroomNum = itemView.findViewById(R.id.tv_bedroom_num)!!
-            tvBathroomNum = itemView.findViewById(R.id.tv_batnrooms_num)!!
-            tvAreaNumber = itemView.findViewById(R.id.tv_area_number)!!
-            tvRoomType = itemView.findViewById(R.id.tv_room_type)!!
-            imgCollection = itemView.findViewById(R.id.img_collection)!!
-            img = itemView.findViewById(R.id.img)!!
+            tvTitle = itemView.findViewById(R.id.tv_title)
+            tvPrice = itemView.findViewById(R.id.tv_price)
+            tvImageNum = itemView.findViewById(R.id.tv_img_num)
+            tvBedroomNum = itemView.findViewById(R.id.tv_bedroom_num)
+            tvBathroomNum = itemView.findViewById(R.id.tv_batnrooms_num)
+            tvAreaNumber = itemView.findViewById(R.id.tv_area_number)
+            tvRoomType = itemView.findViewById(R.id.tv_room_type)
+            imgCollection = itemView.findViewById(R.id.img_collection)
+            img = itemView.findViewById(R.id.img)
         }
 
     }

@@ -4,7 +4,7 @@
 # Arguments: the build directory, aapt's framework-res.apk.
 set -euo pipefail
 out=$1 framework=$2
-rm -rf "$out/aar" "$out/src" "$out/generated-sources/r"
+rm -rf "$out/aar" "$out/src" "$out/generated-sources/r" "$out/classes" "$out/kotlin-classes"
 mkdir -p "$out/aar" "$out/classes" "$out/test-classes" "$out/generated-sources/r" "$out/tmp"
 res=(-S src/main/res) packages=(com.torsatra.base com.welvono)
 unpack() { # aar file, class directory

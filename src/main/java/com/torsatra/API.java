@@ -69,5 +69,5 @@ public interface API {
     @POST("member/getMemberHousingSubscribeMore")
     Observable<ResultModel<List<SearchEntity>>> getMemberHousingSubscribeMore(@Field("token") String token, @Field("subscribeId") long subscribeId,
                                                                                   @Field("houseType") int houseType, @Field("pageIndex") int pageIndex,
-                                                                                  @Field("pageSize") int pageSize, @FieldMap Map<String, String> param);
+                                                                                  @Field("pageSize") int pageSize, @FieldMap Map<String, Object> param);
 }

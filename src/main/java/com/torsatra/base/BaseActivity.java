@@ -27,7 +27,7 @@ import com.welvono.view.LoadingView;
  * content container relContent that subclasses add their page to, an empty-state view and a
  * loading view over the content. Creates the presenter and attaches this screen to it.
  */
-public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivity {
+public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivity implements CommonTitleBar.CommonTitleBarOnClickListener {
 
     protected P mPresenter;
     protected CommonTitleBar titleBar;
@@ -62,27 +62,38 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
         titleBar.setCommonTitleBarOnClickListener(new CommonTitleBar.CommonTitleBarOnClickListener() {
             @Override
             public void onLeftClick() {
-                onBackPressed();
+                BaseActivity.this.onLeftClick();
             }
 
             @Override
             public void onRightClick() {
+                BaseActivity.this.onRightClick();
             }
         });
         titleBar3.setCommonTitleBarOnClickListener(new CommonTitleBar3.CommonTitleBarOnClickListener() {
             @Override
             public void onLeftClick() {
-                onBackPressed();
+                BaseActivity.this.onLeftClick();
             }
 
             @Override
             public void onRightClick() {
+                BaseActivity.this.onRightClick();
             }
         });
         mPresenter = initPresenter();
         if (mPresenter != null && this instanceof BaseView) {
             mPresenter.attachView((BaseView) this);
         }
+    }
+
+    /** Title-bar left (back) click; subclasses override and call super. */
+    public void onLeftClick() {
+        onBackPressed();
+    }
+
+    /** Title-bar right click; nothing by default. */
+    public void onRightClick() {
     }
 
     public P getPresenter() {

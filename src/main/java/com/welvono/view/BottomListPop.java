@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.welvono.R;
 
@@ -22,11 +23,13 @@ import java.util.List;
  */
 public abstract class BottomListPop extends PopupWindow {
     private Context context;
+    private TextView tvTitle;
 
     public BottomListPop(Context context, List<String> options) {
         this.context = context;
         View contentView = LayoutInflater.from(context).inflate(R.layout.layout_bottom_list, null);
         ListView list = contentView.findViewById(R.id.list);
+        tvTitle = contentView.findViewById(R.id.tv_title);
         list.setAdapter(new BottomListPopAdapter(context, options));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -55,6 +58,12 @@ public abstract class BottomListPop extends PopupWindow {
         this.setOutsideTouchable(true);
         this.setFocusable(true);
         this.setContentView(contentView);
+    }
+
+    /** Shows a title line above the options. */
+    public void setTitleStr(String title) {
+        tvTitle.setText(title);
+        tvTitle.setVisibility(View.VISIBLE);
     }
 
     public void showPop(View parent) {

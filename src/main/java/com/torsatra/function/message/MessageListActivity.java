@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * 消息列表: the inbox (MessageListFragment, the "inbox" tab of MainActivity) as a screen of its own.
+ * The inbox (MessageListFragment, the "inbox" tab of MainActivity) as a screen of its own.
  */
 public class MessageListActivity extends AppCompatActivity {
 

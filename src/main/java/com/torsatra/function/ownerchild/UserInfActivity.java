@@ -132,9 +132,8 @@ public class UserInfActivity extends BaseActivity {
                 this.tvPhone.setText(event.getValue());
                 break;
             case AVATAR:
-                // Unlike onCreate, the value is loaded exactly as given, with no base URL prefix
-                // and no rounding.
-                ImageLoaderUtil.load(this, event.getValue(), touxiang);
+                // The value is a server-relative path (as in onCreate), loaded without rounding.
+                ImageLoaderUtil.load(this, RetrofitHelper.getBaseImgUrl() + event.getValue(), touxiang);
                 break;
             default:
                 break;

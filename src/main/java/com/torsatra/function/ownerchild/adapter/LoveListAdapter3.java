@@ -66,9 +66,12 @@ public class LoveListAdapter3 extends BaseListviewAdapter {
         }
         holder.imgCollection.setSelected(entity.isFavorite==1);
 
-        // The saving is formatted into the save_aed string only when preferential is present.
+        // The saving is formatted into the save_aed string only when preferential is present;
+        // a recycled row is cleared otherwise.
         if (entity.preferential!=null) {
             holder.saveAedTv.setText(context.getString(R.string.save_aed, entity.preferential));
+        } else {
+            holder.saveAedTv.setText("");
         }
         // For example, subCommunity "A", bedroomNum 3 and bathroomNum 2 give "A,3 Bedroom,2
         // BathRoom". A bedroomNum of 100 gives "A,Studio,2 BathRoom".

@@ -72,6 +72,8 @@ public class DealsDoneListEntity {
      * imgUrl
      */
     public String imgUrl;
+    // main picture of the house, shown by DealsDoneListAdapter
+    public String houseMainImg;
 
     /**
      * bargainId

@@ -364,7 +364,7 @@ public class HouseListAdapter extends BaseAdapter implements View.OnClickListene
                 MySelfInfo.get().getToken(), "" + isFavorite).enqueue(new BaseCallBack<BaseCallModel<FavoriteRsp>>() {
             @Override
             public void onSuccess(Response<BaseCallModel<FavoriteRsp>> response) {
-                v.setSelected(isFavorite == 0);
+                v.setSelected(isFavorite == 1);
                 // The list entry is updated to match the icon, so the next tap and the next rebind
                 // of this row read the same state.
                 rentHouseInfEntities.get(position).isFavorite = v.isSelected() ? 1 : 0;

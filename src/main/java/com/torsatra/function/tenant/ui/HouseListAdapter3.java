@@ -527,7 +527,7 @@ public class HouseListAdapter3 extends BaseAdapter implements View.OnClickListen
                         // The list entry is copied from the icon's selected state, so a later
                         // rebind or toggle of this row uses the same value. onFailure and
                         // onTokenOverdue change neither the icon nor the list.
-                        view.setSelected(state == 0);
+                        view.setSelected(state == 1);
                         rentHouseInfEntities.get(position).isFavorite = view.isSelected() ? 1 : 0;
                     }
 

@@ -478,7 +478,7 @@ public class TenantFragment3 extends BaseFragment
                                 @Override
                                 public void onClickSure()
                                 {
-                                    startActivity(new Intent(getActivity(), LoginActivity.class));
+                                    startActivity(new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS));
 
                                 }
 

@@ -51,7 +51,7 @@ class Routes {
             OwnerRoutes.addOwnerCounts(store, request.member(), counts);
             return counts;
         });
-        // The inbox: one row for each kind of message, with its newest message and unread count.
+        // The inbox: a row for each kind of message the reader has, with its newest message and unread count.
         server.route("msg/getAppMsgList", request -> {
             String reader = reader(request);
             Map<String, Integer> unread = unreadByType(store, reader);
@@ -65,7 +65,10 @@ class Routes {
                         newest = message;
                     }
                 }
-                JsonObject data = newest == null ? new JsonObject() : newest.deepCopy();
+                if (newest == null) {
+                    continue; // a kind of message the reader has none of is not listed
+                }
+                JsonObject data = newest.deepCopy();
                 data.addProperty("msg_type", type);
                 data.addProperty("unreadNum", unread.get(type));
                 row.add("data", data);

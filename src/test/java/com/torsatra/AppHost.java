@@ -10,6 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.torsatra.base.net.RetrofitHelper;
+import com.torsatra.base.net.manager.MySelfInfo;
+import com.torsatra.function.login.LoginService;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,8 +24,12 @@ import java.io.IOException;
 import java.net.BindException;
 import java.net.URI;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.Predicate;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -47,6 +56,18 @@ public final class AppHost {
         } catch (BindException e) {
             serverAddress = api.toString(); // already serving, e.g. from another sandbox of this run
         }
+    }
+
+    /** Signs the member in through the app's sign-in call and keeps the token as the sign-in screen does. */
+    public static void logIn(String email, String password) throws IOException {
+        Map<String, Object> form = new HashMap<>();
+        form.put("email", email);
+        form.put("password", password);
+        form.put("client", "0");
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(form));
+        String token = RetrofitHelper.getInstance().getService(LoginService.class).signIn(body).execute().body().token;
+        com.welvono.until.SharedPreferencesHelper.putString(RuntimeEnvironment.getApplication(), "token", token);
+        MySelfInfo.get().setToken(token);
     }
 
     /** The activity the manifest launches, created and resumed. */

@@ -3,7 +3,7 @@ package com.torsatra.until
 import android.os.Bundle
 
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.torsatra.base.WmApplication
+import com.torsatra.MyApplication
 
 /**
  * Private constructor; instance is the only way in, created lazily once through Holder.
@@ -17,7 +17,7 @@ class FirebaseAnalyticsManager private constructor() {
 
     fun addEvent(event: String ){
         // Looked up on every call; events carry an empty Bundle, so only the event name is logged.
-        val mFirebaseAnalytics = FirebaseAnalytics.getInstance(WmApplication.getInstance())
+        val mFirebaseAnalytics = FirebaseAnalytics.getInstance(MyApplication.getInstance())
         //记录事件
         mFirebaseAnalytics.logEvent(event, Bundle())
 

@@ -14,7 +14,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
-import com.torsatra.base.WmApplication;
+import com.torsatra.MyApplication;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class GetLocationUtil {
         if(getLocationUtil==null){
             synchronized (GetLocationUtil.class){
                 if(getLocationUtil==null){
-                    getLocationUtil=new GetLocationUtil(WmApplication.getInstance());
+                    getLocationUtil=new GetLocationUtil(MyApplication.getInstance());
                 }
             }
         }

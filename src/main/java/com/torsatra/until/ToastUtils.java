@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.annotation.StringRes;
 
-import com.torsatra.base.WmApplication;
+import com.torsatra.MyApplication;
 import com.torsatra.base.utils.MyContextWrapper;
 
 /**
@@ -25,7 +25,7 @@ public class ToastUtils {
     public static void showToast(@StringRes int msgId) {
         // The message is resolved through a context wrapped for the stored language, with 1 as the
         // default when none is stored.
-        showToast(MyContextWrapper.Companion.wrap(WmApplication.getInstance(), SpUtil.getInstance().getInt(SpUtil.KEY_CURRENTLANGUAGE, 1)), msgId);
+        showToast(MyContextWrapper.Companion.wrap(MyApplication.getInstance(), SpUtil.getInstance().getInt(SpUtil.KEY_CURRENTLANGUAGE, 1)), msgId);
     }
 
     public static void showToast(Context context, @StringRes int msgId) {
@@ -37,7 +37,7 @@ public class ToastUtils {
      */
     public static void showToast(String msg) {
         if (TextUtils.isEmpty(msg)) return;
-        showToast(MyContextWrapper.Companion.wrap(WmApplication.getInstance(), SpUtil.getInstance().getInt(SpUtil.KEY_CURRENTLANGUAGE, 1)), msg);
+        showToast(MyContextWrapper.Companion.wrap(MyApplication.getInstance(), SpUtil.getInstance().getInt(SpUtil.KEY_CURRENTLANGUAGE, 1)), msg);
     }
 
     /**

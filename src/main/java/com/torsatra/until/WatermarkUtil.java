@@ -8,7 +8,7 @@ import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.torsatra.base.WmApplication;
+import com.torsatra.MyApplication;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -36,9 +36,9 @@ public class WatermarkUtil {
      * 初始化文件存储目录
      */
     static {
-        // Runs when the class loads, so WmApplication must already have an instance before first
+        // Runs when the class loads, so MyApplication must already have an instance before first
         // use.
-        fileRootPath = WmApplication.getInstance().getFilesDir().getAbsolutePath() + "/temp";
+        fileRootPath = MyApplication.getInstance().getFilesDir().getAbsolutePath() + "/temp";
     }
 
     private static class WatermarkUtilHolder {

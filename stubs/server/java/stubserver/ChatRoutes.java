@@ -118,6 +118,11 @@ class ChatRoutes {
             if (bargain == null) {
                 return fail(FAILED, "There is no offer to remind the owner of");
             }
+            for (String term : TERMS) { // the terms being sent, when the offer itself has not landed yet
+                if (str(bargain, term).isEmpty()) {
+                    bargain.addProperty(term, request.get(term, ""));
+                }
+            }
             tell(store, bargain, "ownerId", str(member, "nickname") + " is waiting for your answer on " + str(bargain, "groupName"));
             return "";
         });

@@ -348,7 +348,7 @@ class ContractRoutes {
                 "typeOfArea", str(house, "typeOfArea"), "typeOfProperty", str(house, "housingTypeDictcode"), "propertyUsage", usage, "presentUse", usage,
                 "propertyStatus", "0", "propertyRented", "0", "masterDevelpoerName", str(house, "masterDevelpoerName"),
                 "leaseStartDate", start, "contractPeriodTo", end, "ContractPeriodTo", end, "premisesPeriodTo", end, "contractValue", years + (years == 1 ? " year" : " years"),
-                "leasePrice", Store.money(price), "payNode", num(order, "payNode"), "securityDepositAmount", String.valueOf(Math.round(price * 0.05)),
+                "leasePrice", String.valueOf(Math.round(price)), "payNode", num(order, "payNode"), "securityDepositAmount", String.valueOf(Math.round(price * 0.05)),
                 "formatSecurityDepositAmount", Store.money(Math.round(price * 0.05)), "formatPrice", Store.money(price), "sellPrice", Store.money(price),
                 "listedPrice", str(house, "formatPrice"), "originalPrice", Store.money(num(house, "publishPrice") > 0 ? num(house, "publishPrice") : num(house, "houseRent")),
                 "totalSellingPrice", Store.money(price), "paidAmount", Store.money(paid(order) ? amounts[3] : 0), "balanceAmount", Store.money(paid(order) ? 0 : amounts[3]),

@@ -80,7 +80,7 @@ class ListingRoutes {
             house.addProperty("houseAcreage", size.isEmpty() ? "0" : size);
             house.addProperty("houseRent", String.valueOf(rent));
             house.addProperty("publishPrice", String.valueOf(rent));
-            house.addProperty("formatPrice", Store.money(rent) + (request.getInt("leaseType", 0) == 0 ? "/year" : ""));
+            house.addProperty("formatPrice", Store.money(rent).replace("AED ", ""));
             house.addProperty("beginRentDate", request.get("startRentDate", ""));
             house.addProperty("expectBargainHouseDate", request.get("bargainHouseDate", ""));
             house.addProperty("houseName", (request.get("buildingName", "") + " " + request.get("roomName", "")).trim().isEmpty()
@@ -181,11 +181,11 @@ class ListingRoutes {
                 house.addProperty("publishPrice", str(house, "houseRent"));
             }
             house.addProperty("houseRent", String.valueOf(rent));
-            house.addProperty("formatPrice", Store.money(rent) + (num(house, "leaseType") == 0 ? "/year" : ""));
+            house.addProperty("formatPrice", Store.money(rent).replace("AED ", ""));
             house.addProperty("updateTime", System.currentTimeMillis());
             for (Map.Entry<Integer, java.util.Set<Integer>> favorites : store.favorites.entrySet()) {
                 if (favorites.getValue().contains(house.get("id").getAsInt())) {
-                    store.inform(favorites.getKey(), "A", "The price of " + str(house, "houseName") + " is now " + str(house, "formatPrice"),
+                    store.inform(favorites.getKey(), "A", "The price of " + str(house, "houseName") + " is now " + Store.money(rent),
                             obj("details", obj("jump", "house_info_view", "houseId", house.get("id").getAsInt(), "leaseType", num(house, "leaseType"),
                                     "houseRent", str(house, "houseRent"), "hsMainHouse", store.houseFor(null, house), "sysMsg", "Price changed")));
                 }

@@ -31,9 +31,10 @@ class LoginRoutes {
             String email = request.get("email", "").trim().toLowerCase();
             return !email.contains("@") ? fail(FAILED, "Please enter your e-mail address") : send(store, email, "[mail] to " + email);
         });
-        // Checks the code without using it up: the same code goes on to sign-up, reset or binding.
+        // Checks the code without using it up: the same code goes on to sign-up, reset or binding. A plain failure
+        // code: the code screen shows onFailure's message (1008 would only toast and leave its spinner up).
         server.route("member/checkVerificationCode", request -> codeMatches(store, request)
-                ? obj("authCode", request.get("verificationCode", "")) : fail(1008, "The verification code is wrong or has expired"));
+                ? obj("authCode", request.get("verificationCode", "")) : fail(FAILED, "The verification code is wrong or has expired"));
         server.route("member/signIn", request -> {
             JsonObject member = find(store, request.get("areaCode", ""), request.get("phoneNumber", ""), request.get("email", ""));
             if (request.get("verificationCode", "").isEmpty()) {

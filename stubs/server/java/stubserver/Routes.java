@@ -106,6 +106,9 @@ class Routes {
                 }
             }
             found.sort(order(request.get("orderBy", "updateTime"), request.get("orderDirection", "")));
+            if ("distance".equals(request.get("orderBy")) && request.get("latitude", null) != null && request.get("longitude", null) != null) {
+                found.sort(java.util.Comparator.comparingDouble(house -> distanceKm(house, request))); // "near me": nearest first
+            }
             return page(found, request.getInt("pageIndex", 1), request.getInt("pageSize", 10));
         });
 
@@ -165,13 +168,15 @@ class Routes {
         String[] same = {"city", "community", "subCommunity", "buildingName", "leaseType", "housingTypeDictcode", "houseCode"};
         for (String field : same) {
             String wanted = request.get(field, null);
-            if (wanted != null && !wanted.equalsIgnoreCase(house.get(field).getAsString())) {
+            // A building picked among the suggestions comes back as subCommunity (so does the web page's searchBuilding).
+            boolean building = field.equals("subCommunity") && wanted != null && wanted.equalsIgnoreCase(house.get("buildingName").getAsString());
+            if (wanted != null && !building && !wanted.equalsIgnoreCase(house.get(field).getAsString())) {
                 return false;
             }
         }
         if (!within(number(house, "houseRent"), request.get("minPrice"), request.get("maxPrice"))
                 || !within(number(house, "houseAcreage"), request.get("minArea"), request.get("maxArea"))
-                || !within(number(house, "bedroomNum"), request.get("greaterThanBedroom"), null)
+                || !within(number(house, "bedroomNum") == 100 ? 0 : number(house, "bedroomNum"), request.get("greaterThanBedroom"), null) // 100: studio
                 || !within(number(house, "bathroomNum"), request.get("greaterThanBathrooms"), null)) {
             return false;
         }

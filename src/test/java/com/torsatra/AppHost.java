@@ -2,6 +2,7 @@ package com.torsatra;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -36,11 +37,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The host's part of running the app under Robolectric, as a device would: starts the activity the manifest
- * launches, builds each activity the app starts in its place, and runs the main looper in real time.
+ * launches, builds each activity and service the app starts, and runs the main looper in real time.
  */
 public final class AppHost {
 
     private static String serverAddress;
+    private static StubServer server;
 
     private AppHost() {
     }
@@ -52,10 +54,16 @@ public final class AppHost {
         }
         URI api = URI.create(System.getProperty("torsatra.api"));
         try {
-            serverAddress = new StubServer(new File(System.getProperty("stubs.dir", "stubs/server"))).start(api.getPort());
+            server = new StubServer(new File(System.getProperty("stubs.dir", "stubs/server")));
+            serverAddress = server.start(api.getPort());
         } catch (BindException e) {
             serverAddress = api.toString(); // already serving, e.g. from another sandbox of this run
         }
+    }
+
+    /** The last verification code the server "sent" by SMS (area code + number, digits) or mail (address). */
+    public static String codeFor(String phoneOrEmail) {
+        return server.codeFor(phoneOrEmail);
     }
 
     /** Signs the member in through the app's sign-in call and keeps the token as the sign-in screen does. */
@@ -83,9 +91,15 @@ public final class AppHost {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    @SuppressWarnings("unchecked")
+    static void startService(Intent intent) throws ClassNotFoundException {
+        Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+        Robolectric.buildService(type, intent).create().startCommand(0, 1);
+    }
+
     /**
      * Runs the main looper for up to the given time, or until the current activity satisfies until; builds the
-     * activities the app starts on the way. Returns the current activity.
+     * activities and services the app starts on the way. Returns the current activity.
      */
     public static Activity run(Activity current, long millis, Predicate<Activity> until) throws Exception {
         long end = System.currentTimeMillis() + millis;
@@ -94,6 +108,10 @@ public final class AppHost {
             long now = System.currentTimeMillis();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
             last = now;
+            Intent service;
+            while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                startService(service);
+            }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 current = start(next);

@@ -404,7 +404,7 @@ public class JsInteration {
             Intent intent = new Intent(activityWeakReference.get(), BargainChatRoomActivity.class);
             intent.putExtra("chatRoomId", groupId);
             intent.putExtra("houseInf", house);
-            intent.putExtra("bargainId", groupNameOrBargainId);
+            intent.putExtra("bargainId", Integer.parseInt(groupNameOrBargainId));
             activityWeakReference.get().startActivity(intent);
 
         } else {

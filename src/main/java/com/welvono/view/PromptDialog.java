@@ -81,6 +81,12 @@ public abstract class PromptDialog extends Dialog implements View.OnClickListene
         tvTitle.setText(id);
     }
 
+    /** Most callers set the title this way; the window's own title is hidden (MyDialog). */
+    @Override
+    public void setTitle(int titleId) {
+        tvTitle.setText(titleId);
+    }
+
     public void setContentString(int id) {
         tvContent.setText(id);
     }

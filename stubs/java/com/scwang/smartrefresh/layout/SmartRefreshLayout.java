@@ -178,7 +178,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         return autoRefresh(0);
     }
 
-    /** Shows the spinner and calls the refresh listener after delayed ms. */
+    /** Shows the spinner and calls the refresh listener after delayed ms (never within this call: the library animates first). */
     @Override
     public boolean autoRefresh(int delayed) {
         if (!mEnableRefresh || isRefreshing() || mLoading) {
@@ -193,7 +193,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         if (delayed > 0) {
             postDelayed(start, delayed);
         } else {
-            start.run();
+            post(start);
         }
         return true;
     }

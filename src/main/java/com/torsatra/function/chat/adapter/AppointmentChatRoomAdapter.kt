@@ -53,7 +53,7 @@ class AppointmentChatRoomAdapter(
         val view = helper.getView<ImageView>(R.id.img_my)
         // The avatar path is prefixed with the base image URL. When it is null or empty, nothing
         // is loaded and this method does not clear the view.
-        val string = SharedPreferencesHelper.getString(mContext, "memberLogo")
+        val string = SharedPreferencesHelper.getString(mContext, "avatar")
         if (string != null && !string.isEmpty()) {
             ImageLoaderUtil.loadRoundedImg(mContext, RetrofitHelper.getBaseImgUrl() + string, view)
         }

@@ -64,7 +64,7 @@ class BargainChatRoomAdapter(
         val imgMy = helper.getView<ImageView>(R.id.img_my)
         // The stored logo is a path appended to the base image URL. If it is null or empty,
         // nothing is loaded and a recycled ImageView keeps its previous image.
-        val hashMap = SharedPreferencesHelper.getString(mContext, "memberLogo")
+        val hashMap = SharedPreferencesHelper.getString(mContext, "avatar")
         hashMap?.let {
             if (hashMap.isNotEmpty()) {
                 // The fallback image depends on the viewer's role: yezhu for the proprietor,

@@ -52,8 +52,8 @@ public class OrderListAdapter extends BaseListviewAdapter {
     public OrderListAdapter(List dates, Context context, boolean isOwner) {
         super(dates, context);
         this.isOwner = isOwner;
-        // The status map is read once here. If it is null, or has no entry for an order's status,
-        // that row's state text is not set.
+        // The status map may still be loading here (BaseOwnerFragment fetches it after creating the
+        // adapter); absGetView reads it again while it is null. A status with no entry gets no text.
         allOrderStatus = UserConstant.getOrderStatuses();
     }
 
@@ -92,6 +92,7 @@ public class OrderListAdapter extends BaseListviewAdapter {
         // Only non-cancelled orders get a status tip and button styling. Cancelled rows show the
         // failed text and keep the button hidden.
         if(entity.isCancel==0) {
+            if(allOrderStatus==null) allOrderStatus = UserConstant.getOrderStatuses();
             if(allOrderStatus!=null){
                 OrderStatus orderStatus=allOrderStatus.get(entity.orderStatus);
                 if(orderStatus!=null) {

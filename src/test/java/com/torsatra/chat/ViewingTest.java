@@ -1,0 +1,86 @@
+package com.torsatra.chat;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.torsatra.AppHost;
+import com.torsatra.MainActivity;
+import com.torsatra.R;
+import com.torsatra.function.appointment.ui.AppointmentActivity;
+import com.torsatra.function.chat.ui.AppointmentTimeRoomActivity;
+import com.torsatra.function.houseinf.ui.HouseInfActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import static org.junit.Assert.assertTrue;
+
+/** Booking a viewing of a house and the viewing room that follows. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ViewingTest {
+
+    @Before
+    public void startServer() throws Exception {
+        AppHost.startServer();
+    }
+
+    /** The house detail screen as the home tab opens it. */
+    static Activity house(int houseId, int sellState) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseInfActivity.class);
+        intent.putExtra("houseSellState", sellState);
+        intent.putExtra("houseId", houseId);
+        return Robolectric.buildActivity(HouseInfActivity.class, intent).setup().get();
+    }
+
+    /** The shown TextView under root with exactly this text. */
+    static TextView text(View root, String text) {
+        if (root.isShown() && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    // Sam books house 3 (Lina's), six days ahead at 18:00; no other test books that slot.
+    @Test
+    public void bookingAFreeSlotOpensTheViewingRoomWithTheTimeAndTheBookedTabListsIt() throws Exception {
+        AppHost.logIn("sam@example.com", "secret1");
+        Activity screen = AppHost.run(house(3, 0), 10000, a -> AppHost.shows(a, "Belgravia 1 Bed Apartment"));
+        screen.findViewById(R.id.bt_appointment_visit).performClick();
+        screen = AppHost.run(screen, 5000, a -> a instanceof AppointmentActivity);
+        assertTrue(AppHost.describe(screen), screen instanceof AppointmentActivity);
+        screen.findViewById(R.id.lin_7).performClick();
+        String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 6 * 86400000L));
+        AppHost.run(screen, 3000, a -> false);
+        text(screen.findViewById(R.id.select_visit_time_view), "18:00").performClick();
+        screen.findViewById(R.id.bt_ordered).performClick();
+
+        screen = AppHost.run(screen, 10000, a -> a instanceof AppointmentTimeRoomActivity && AppHost.shows(a, "18:00"));
+        assertTrue(AppHost.describe(screen), screen instanceof AppointmentTimeRoomActivity);
+        assertTrue(AppHost.describe(screen), AppHost.shows(screen, date));
+
+        Activity main = AppHost.run(AppHost.launch(), 20000, a -> a instanceof MainActivity);
+        main.findViewById(R.id.main_tab_booked).performClick();
+        AppHost.run(main, 10000, a -> AppHost.shows(a, "Belgravia 1 Bed Apartment"));
+        assertTrue(AppHost.describe(main), AppHost.shows(main, "Belgravia 1 Bed Apartment"));
+    }
+}

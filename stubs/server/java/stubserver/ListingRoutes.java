@@ -155,12 +155,14 @@ class ListingRoutes {
             return page(rows, request.getInt("pageIndex", 1), request.getInt("pageSize", 10));
         });
         server.route("member/getOwnerIndexData", request -> {
-            JsonObject member = request.member();
-            int count = 0;
+            // The landlord page's "N landlords have listed with us": owners with a listed house, the same for everyone.
+            java.util.Set<Integer> landlords = new java.util.HashSet<>();
             for (JsonObject house : store.houses) {
-                count += member == null ? (HouseRoutes.listed(house) ? 1 : 0) : house.get("ownerId").getAsInt() == member.get("id").getAsInt() ? 1 : 0;
+                if (HouseRoutes.listed(house)) {
+                    landlords.add(house.get("ownerId").getAsInt());
+                }
             }
-            JsonObject owner = obj("count", count);
+            JsonObject owner = obj("count", landlords.size());
             for (String name : new String[]{"hs_app_index_owner_rent_question_en", "hs_app_index_owner_rent_question_cn",
                     "hs_app_index_owner_sell_question_cn", "hs_app_index_owner_sell_question_en"}) {
                 owner.add(name, store.seed.getAsJsonObject("questions").get(name));

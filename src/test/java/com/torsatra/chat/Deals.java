@@ -1,6 +1,11 @@
 package com.torsatra.chat;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +17,16 @@ import com.torsatra.base.net.manager.MySelfInfo;
 import com.torsatra.function.chat.Service;
 import com.torsatra.function.chat.model.GetChatRoomEntity;
 import com.torsatra.function.message.entity.NotifyInfoMsgEntity;
+import com.torsatra.R;
+
+import org.robolectric.shadows.ShadowActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** What several tests of the area share: an agreed deal made through the app's own calls, finding shown views. */
 final class Deals {
@@ -76,5 +91,36 @@ final class Deals {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    /**
+     * Adds a picture to an image list of the app's upload forms as a user does: taps the list's empty slot, chooses
+     * the album in the pop-up, and the album hands back a small PNG in the app's cache dir.
+     */
+    static void pick(Activity activity, int listId) throws Exception {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ViewGroup list = activity.findViewById(listId);
+        View slot = list.getChildAt(list.getChildCount() - 1);
+        while (!slot.hasOnClickListeners() && slot instanceof ViewGroup) {
+            slot = ((ViewGroup) slot).getChildAt(0);
+        }
+        slot.performClick();
+        PopupWindow pop = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.tv_get_phone).performClick();
+        ShadowActivity.IntentForResult album = shadowOf(activity).getNextStartedActivityForResult();
+        File png = new File(activity.getCacheDir(), "picked-" + System.nanoTime() + ".png");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", png);
+        shadowOf(activity).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+    }
+
+    /** Taps the view that opens a choice list (a bottom pop-up) and picks the row at this position. */
+    static void choose(Activity activity, int viewId, int position) {
+        activity.findViewById(viewId).performClick();
+        item(shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list), position);
+    }
+
+    /** Taps the row at this position of a list. */
+    static void item(ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getItemIdAtPosition(position));
     }
 }

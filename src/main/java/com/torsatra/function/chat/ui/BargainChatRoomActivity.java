@@ -963,7 +963,7 @@ public class BargainChatRoomActivity extends BaseActivity implements View.OnClic
             }
             Adjust.trackEvent(new AdjustEvent("YOUR_RENT_EVENT_TOKEN"));
         } else {
-            if (TextUtils.isEmpty(msgEntity.rentDuration)) {
+            if (TextUtils.isEmpty(msgEntity.transferDate)) {
                 ToastUtils.showToast(getString(R.string.transfer_date_null));
                 return;
             }

@@ -359,7 +359,7 @@ public class ServicePresenter extends BasePresenter<ServiceContract.View, Servic
                     public void onSuccess(Response<BaseCallModel<SubmitHousingEntity>> response) {
                         mView.hideLoading();
                         ToastUtils.showToast(R.string.submit_success);
-                        // Only its id is used, as the new listing's houseId on the success screen.
+                        // Only its houseId is used, on the success screen.
                         final SubmitHousingEntity submitHousingEntity = response.body().dataSet;
                         // Only the left button acts; the right one is hidden and does nothing.
                         PromptDialog dialog = new PromptDialog(mContext, R.style.MyDialog) {
@@ -369,7 +369,7 @@ public class ServicePresenter extends BasePresenter<ServiceContract.View, Servic
                                 // houseType and the address. It then finishes the form activity so
                                 // that activity leaves the back stack.
                                 Intent intent = new Intent(mContext, CompleteHouseInfSuccessActivity.class);
-                                intent.putExtra("houseId", submitHousingEntity.id);
+                                intent.putExtra("houseId", submitHousingEntity.houseId);
                                 intent.putExtra("houseType", entity.leaseType);
                                 intent.putExtra("address", entity.address);
                                 mContext.startActivity(intent);

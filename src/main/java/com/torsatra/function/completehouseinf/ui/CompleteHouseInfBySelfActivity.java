@@ -1123,7 +1123,7 @@ public class CompleteHouseInfBySelfActivity extends BaseActivity implements View
             @Override
             public void onSubmitSuccess(int hoseId, String leaseType) {
                 Intent intent = new Intent(CompleteHouseInfBySelfActivity.this, CompleteHouseInfSuccessActivity.class);
-                intent.putExtra("hoseId", hoseId);
+                intent.putExtra("houseId", hoseId);
                 intent.putExtra("leaseType", leaseType);
                 intent.putExtra("address", tvHousingArea.getText());
                 startActivity(intent);

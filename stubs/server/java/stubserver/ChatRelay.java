@@ -37,7 +37,9 @@ class ChatRelay {
             return answer;
         });
         server.route("/chat/send", request -> {
-            store.chatMessages.add(JsonParser.parseString(new String(request.body, StandardCharsets.UTF_8)).getAsJsonObject());
+            JsonObject message = JsonParser.parseString(new String(request.body, StandardCharsets.UTF_8)).getAsJsonObject();
+            store.chatMessages.add(message);
+            ChatRoutes.relayed(store, request, message);
             return ok();
         });
         // Messages to the user, or to its groups from others, newer than "since".
@@ -78,6 +80,14 @@ class ChatRelay {
         group.add("members", list);
         store.chatGroups.put(groupId, group);
         return groupId;
+    }
+
+    /** Adds a member to a group (as the group's owner invites one). */
+    static void join(Store store, String groupId, String user) {
+        JsonObject group = store.chatGroups.get(groupId);
+        if (group != null && !user.isEmpty() && !isMember(group, user)) {
+            group.getAsJsonArray("members").add(user);
+        }
     }
 
     /** A group message from the server (not from any member), with the attributes the rooms read. */

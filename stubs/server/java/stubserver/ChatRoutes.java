@@ -134,6 +134,11 @@ class ChatRoutes {
             }
             JsonObject bargain = found[0];
             bargain.addProperty("assisted", 1);
+            for (JsonObject record : store.bargainRecords) { // the offer of help is answered (5: the rooms leave it out)
+                if (record.get("bargainId").getAsInt() == bargain.get("id").getAsInt() && num(record, "sender") == 2 && num(record, "operateStatus") == 3) {
+                    record.addProperty("operateStatus", 5);
+                }
+            }
             record(store, bargain, 2, 4, request, "Assistant", 0);
             post(store, bargain, 2, 4, request, "Assistant");
             System.out.println("[mail] to sales team: please help with bargain " + bargain.get("id") + " on " + str(bargain, "groupName"));
@@ -173,7 +178,8 @@ class ChatRoutes {
             }
             return obj("houseId", house.get("id").getAsInt(), "houseType", num(house, "leaseType"), "haveKey", num(house, "haveKey"), "lookHouseData", taken);
         });
-        // A viewing request: pending until the owner confirms it in the viewing's chat room.
+        // A viewing request: pending until the owner confirms it in the viewing's chat room. Type 1 joins the
+        // viewing another visitor holds at that time (and its room).
         server.route("member/addAppointmentLookHouse", request -> {
             JsonObject member = request.member();
             JsonObject house = store.house(request.getInt("houseId", 0));
@@ -187,8 +193,11 @@ class ChatRoutes {
             String time = normalTime(request.get("startApartmentTime", ""));
             for (JsonObject appointment : store.appointments) {
                 if (appointment.get("houseId").getAsInt() == house.get("id").getAsInt() && active(appointment) && appointment.get("isFinish").getAsInt() == 0) {
-                    if (appointment.get("visitorId").getAsInt() == memberId) {
+                    if (appointment.get("visitorId").getAsInt() == memberId || joined(appointment, memberId)) {
                         return obj("groupId", str(appointment, "groupId"), "groupName", str(appointment, "groupName"), "isExist", true, "applicationType", "1");
+                    }
+                    if (str(appointment, "startApartmentTime").equals(time) && request.getInt("appointmentType", 0) == 1) {
+                        return join(store, appointment, house, member);
                     }
                     if (str(appointment, "startApartmentTime").equals(time)) {
                         return fail(FAILED, "This time is already booked, please choose another");
@@ -261,7 +270,7 @@ class ChatRoutes {
             return "";
         });
         server.route("member/getReservationHistory", request -> {
-            JsonObject[] found = viewing(store, request);
+            JsonObject[] found = viewing(store, request, true);
             List<JsonObject> records = new ArrayList<>();
             for (JsonObject record : store.reservationRecords) {
                 if (found != null && str(record, "groupId").equals(str(found[0], "groupId"))) {
@@ -353,6 +362,23 @@ class ChatRoutes {
                         "houseRent", String.valueOf(num(order, "orderAmount")), "hsMainHouse", store.houseFor(null, house), "sysMsg", "The contract is ready.")));
     }
 
+    /**
+     * A message relayed into a room. The owner's counter-offer (sender 1, no outcome) leaves the negotiation stalled:
+     * the client is offered a buyer assistant (operateStatus 3, "Ask for help"), unless one already helps.
+     */
+    static void relayed(Store store, StubServer.Request request, JsonObject message) {
+        JsonObject attributes = message.has("attributes") ? message.getAsJsonObject("attributes") : new JsonObject();
+        if (!"1".equals(str(attributes, "sender")) || num(attributes, "operateStatus") != 0) {
+            return;
+        }
+        for (JsonObject bargain : store.bargains) {
+            if (str(bargain, "groupId").equals(str(message, "to")) && num(bargain, "bargainStatus") == 0 && num(bargain, "assisted") == 0) {
+                record(store, bargain, 2, 3, request, "System", 0);
+                post(store, bargain, 2, 3, request, "System");
+            }
+        }
+    }
+
     static void refuse(Store store, JsonObject bargain, int sender, StubServer.Request request, String userName, int automatic) {
         bargain.addProperty("bargainStatus", 2);
         record(store, bargain, sender, 2, request, userName, automatic);
@@ -385,15 +411,43 @@ class ChatRoutes {
 
     /** The viewing of the groupId and the member behind the token, if it is the visitor or the owner. */
     static JsonObject[] viewing(Store store, StubServer.Request request) {
+        return viewing(store, request, false);
+    }
+
+    /** The same, also for a member who joined the viewing, when orJoined. */
+    static JsonObject[] viewing(Store store, StubServer.Request request, boolean orJoined) {
         JsonObject member = request.member();
         for (JsonObject appointment : store.appointments) {
             JsonObject house = store.house(appointment.get("houseId").getAsInt());
             if (member != null && !str(appointment, "groupId").isEmpty() && str(appointment, "groupId").equals(request.get("groupId", ""))
-                    && (viewer(appointment, member) || house.get("ownerId").getAsInt() == member.get("id").getAsInt())) {
+                    && (viewer(appointment, member) || house.get("ownerId").getAsInt() == member.get("id").getAsInt()
+                    || (orJoined && joined(appointment, member.get("id").getAsInt())))) {
                 return new JsonObject[]{appointment, member};
             }
         }
         return null;
+    }
+
+    static boolean joined(JsonObject appointment, int memberId) {
+        return appointment.has("joined") && appointment.getAsJsonArray("joined").contains(new com.google.gson.JsonPrimitive(memberId));
+    }
+
+    /** The member joins a viewing another visitor holds: added to it and to its chat room (made now if it has none). */
+    static JsonObject join(Store store, JsonObject appointment, JsonObject house, JsonObject member) {
+        if (!appointment.has("joined")) {
+            appointment.add("joined", new JsonArray());
+        }
+        appointment.getAsJsonArray("joined").add(member.get("id").getAsInt());
+        JsonObject owner = store.member(house.get("ownerId").getAsInt());
+        if (str(appointment, "groupId").isEmpty()) {
+            appointment.addProperty("groupId", ChatRelay.createGroup(store, str(house, "houseName"), "viewing",
+                    str(store.member(appointment.get("visitorId").getAsInt()), "memberCode"), str(owner, "memberCode")));
+            appointment.addProperty("groupName", str(house, "houseName"));
+        }
+        ChatRelay.join(store, str(appointment, "groupId"), str(member, "memberCode"));
+        tellViewing(store, appointment, house, "ownerId", str(member, "nickname") + " joins the viewing of " + str(house, "houseName")
+                + " on " + str(appointment, "startApartmentTime"));
+        return obj("groupId", str(appointment, "groupId"), "groupName", str(appointment, "groupName"), "isExist", false, "applicationType", "1");
     }
 
     static void reservation(Store store, JsonObject appointment, JsonObject member, int sender, int status, String time) {

@@ -141,13 +141,13 @@ class ListingRoutes {
             }
             return page(rows, request.getInt("pageIndex", 1), request.getInt("pageSize", 10));
         });
+        // The member's one list of listing progress: every application, rent and sale (the page always sends leaseType 0).
         server.route("member/getMemberHousingProgress", request -> {
             JsonObject member = request.member();
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject application : store.applications) {
                 JsonObject house = store.house(application.get("houseId").getAsInt());
-                if (member != null && house != null && application.get("memberId").getAsInt() == member.get("id").getAsInt()
-                        && HouseRoutes.sameType(house, request.get("leaseType", null))) {
+                if (member != null && house != null && application.get("memberId").getAsInt() == member.get("id").getAsInt()) {
                     rows.add(0, obj("id", house.get("id").getAsInt(), "applyId", application.get("id").getAsInt(), "houseName", str(house, "houseName"),
                             "createTime", str(application, "createTime"), "isCheck", num(house, "isCheck"), "leaseType", num(house, "leaseType")));
                 }

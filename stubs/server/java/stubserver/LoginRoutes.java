@@ -23,13 +23,21 @@ class LoginRoutes {
 
         server.route("member/checkMemberExisted", request ->
                 find(store, request.get("areaCode", ""), request.get("phoneNumber", ""), request.get("email", "")) != null);
+        // Codes go out only with the ticket and randstr of a passed security check (TCaptcha); without them the
+        // answer is 1076, on which the app shows a check of its own where it has one: a picture (member/verification)
+        // for a ticket it makes, whose text comes back as rand (1075 when wrong). A picture's ticket is used once.
+        server.route("member/verification", request -> StubServer.drawCheck(request.get("code", "")));
         server.route("member/sendSmsValidateCode/protect", request -> {
             String phone = digits(request.get("areaCode", "")) + digits(request.get("mobile", ""));
-            return digits(request.get("mobile", "")).isEmpty() ? fail(FAILED, "Please enter your phone number") : send(store, phone, "[sms] to +" + phone);
+            String drawn = StubServer.drawn.remove(request.get("ticket", ""));
+            return !checked(request) ? fail(1076, "Please pass the security check first")
+                    : drawn != null && !drawn.equalsIgnoreCase(request.get("rand", "")) ? fail(1075, "Wrong code, please enter it again")
+                    : digits(request.get("mobile", "")).isEmpty() ? fail(FAILED, "Please enter your phone number") : send(store, phone, "[sms] to +" + phone);
         });
         server.route("member/sendMailValidateCode", request -> {
             String email = request.get("email", "").trim().toLowerCase();
-            return !email.contains("@") ? fail(FAILED, "Please enter your e-mail address") : send(store, email, "[mail] to " + email);
+            return !checked(request) ? fail(1076, "Please pass the security check first")
+                    : !email.contains("@") ? fail(FAILED, "Please enter your e-mail address") : send(store, email, "[mail] to " + email);
         });
         // Checks the code without using it up: the same code goes on to sign-up, reset or binding. A plain failure
         // code: the code screen shows onFailure's message (1008 would only toast and leave its spinner up).
@@ -39,7 +47,8 @@ class LoginRoutes {
             JsonObject member = find(store, request.get("areaCode", ""), request.get("phoneNumber", ""), request.get("email", ""));
             if (request.get("verificationCode", "").isEmpty()) {
                 if (member == null || !str(member, "password").equals(request.get("password", ""))) {
-                    return fail(20014, "Wrong phone number or password, please re-enter.");
+                    return fail(20014, request.get("phoneNumber", "").isEmpty()
+                            ? "Wrong e-mail or password, please re-enter." : "Wrong phone number or password, please re-enter.");
                 }
             } else if (!codeMatches(store, request)) {
                 return fail(FAILED, "The verification code is wrong or has expired");
@@ -143,7 +152,11 @@ class LoginRoutes {
             }
             String phone = request.get("memberMoble", "");
             if (!phone.isEmpty() && !digits(phone).equals(str(member, "memberMoble"))) {
-                JsonObject code = store.codes.get(digits(str(member, "areaCode")) + digits(phone));
+                String area = digits(str(member, "areaCode"));
+                JsonObject code = store.codes.get(area + digits(phone));
+                for (String sent : store.codes.keySet()) { // a member without an area code (signed up by e-mail): the number's code under any
+                    code = code == null && area.isEmpty() && sent.matches("\\d{1,4}" + digits(phone)) ? store.codes.get(sent) : code;
+                }
                 if (code == null || !str(code, "code").equals(request.get("validateCode", ""))) {
                     return fail(1008, "The verification code is wrong or has expired");
                 }
@@ -171,7 +184,6 @@ class LoginRoutes {
 
         // Older sign-in forms, still declared by the app.
         server.route("code/get", request -> obj("authCode", String.valueOf(1000 + RANDOM.nextInt(9000))));
-        server.route("member/verification", request -> "");
         server.route("member/isNewUser", request -> {
             String phone = digits(request.get("areaCode", "")) + digits(request.get("mobile", ""));
             if (!codeMatches(store, phone, request.get("validateCode", ""))) {
@@ -240,6 +252,11 @@ class LoginRoutes {
         store.codes.put(key, obj("code", code, "time", System.currentTimeMillis()));
         System.out.println(channel + ": your verification code is " + code + " (valid for 10 minutes)");
         return obj("authCode", "");
+    }
+
+    /** Whether the request carries a security check's ticket and randstr (the app sends the latter as "rand"). */
+    static boolean checked(StubServer.Request request) {
+        return !request.get("ticket", "").isEmpty() && !request.get("rand", "").isEmpty();
     }
 
     static boolean codeMatches(Store store, StubServer.Request request) {

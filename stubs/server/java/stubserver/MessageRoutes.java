@@ -31,7 +31,12 @@ class MessageRoutes {
         });
         // Read: one message, or every message of the kind when no id is sent.
         server.route("msg/read", request -> mark(store, request, "readBy"));
-        server.route("msg/remove", request -> mark(store, request, "removedBy"));
+        // Remove: answers the kind's messages that remain (the app reads a list).
+        server.route("msg/remove", request -> {
+            Object removed = mark(store, request, "removedBy");
+            String type = request.get("msg_type", "");
+            return removed instanceof StubServer.Reply ? removed : rows(store, request, type.isEmpty() ? null : type);
+        });
         server.route("msg/cfg/get", request -> {
             String on = typesOn(store, request.member());
             List<JsonObject> settings = new ArrayList<>();

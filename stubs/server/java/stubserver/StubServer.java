@@ -1,8 +1,9 @@
 // Replacement for the app's backend, which cannot be had here: a small in-memory server on the JDK's HTTP
 // server. It answers the paths the app calls under /exterior/ in the app's envelope
 // {result, message, token, systemTime, dataSet, pageInfo}, computing each answer from the request and what it
-// holds (seeded from seed.json beside it), serves the house pictures, and relays chat messages for the chat
-// client replacement under /chat/. What would leave by SMS, mail or push is printed to the console.
+// holds (seeded from seed.json beside it), serves the house pictures and the picture checks it draws, and relays
+// chat messages for the chat client replacement under /chat/. What would leave by SMS, mail or push is printed to
+// the console.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -13,21 +14,31 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadLocalRandom;
+
+import javax.imageio.ImageIO;
 
 public class StubServer {
 
@@ -185,6 +196,46 @@ public class StubServer {
         synchronized (store) {
             return store.codes.containsKey(phoneOrEmail) ? store.codes.get(phoneOrEmail).get("code").getAsString() : null;
         }
+    }
+
+    /** Picture checks drawn and not yet answered, oldest first: the ticket the app made -> the text its picture shows. */
+    static final Map<String, String> drawn = Collections.synchronizedMap(new LinkedHashMap<>());
+
+    /** The text of the last picture check drawn and not yet answered (what its user reads off the picture), or null. */
+    public static String lastDrawn() {
+        synchronized (drawn) {
+            String last = null;
+            for (String text : drawn.values()) {
+                last = text;
+            }
+            return last;
+        }
+    }
+
+    /** The picture check for a ticket: a PNG of four characters, kept for the ticket until an answer uses it. */
+    static Raw drawCheck(String ticket) {
+        String text = drawn.computeIfAbsent(ticket, t -> {
+            StringBuilder chars = new StringBuilder();
+            while (chars.length() < 4) {
+                chars.append("ABCDEFGHJKLMNPQRSTUVWXYZ23456789".charAt(ThreadLocalRandom.current().nextInt(32)));
+            }
+            return chars.toString();
+        });
+        BufferedImage image = new BufferedImage(120, 48, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(Color.WHITE);
+        graphics.fillRect(0, 0, 120, 48);
+        graphics.setColor(new Color(0x2a5caa));
+        graphics.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 28));
+        graphics.drawString(text, 16, 34);
+        graphics.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return new Raw(200, png.toByteArray(), "image/png");
     }
 
     public void route(String path, Route route) {

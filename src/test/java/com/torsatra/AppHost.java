@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +20,8 @@ import com.torsatra.function.login.LoginService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,7 +29,9 @@ import java.io.IOException;
 import java.net.BindException;
 import java.net.URI;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
@@ -37,12 +43,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The host's part of running the app under Robolectric, as a device would: starts the activity the manifest
- * launches, builds each activity and service the app starts, and runs the main looper in real time.
+ * launches, builds each activity and service the app starts, and runs the main looper in real time. As Android
+ * does, it hands an intent for a running singleTask activity to its onNewIntent (finishing the activities above
+ * it), finishes the task's activities for an intent with FLAG_ACTIVITY_CLEAR_TASK, keeps one instance of each
+ * started service, and answers MediaStore's inserts ({@link MediaProvider}).
  */
 public final class AppHost {
 
     private static String serverAddress;
     private static StubServer server;
+    /** The application of the running test, and the activities (oldest first) and services built for it. */
+    private static Application hosted;
+    private static final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+    private static final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
 
     private AppHost() {
     }
@@ -78,8 +91,19 @@ public final class AppHost {
         MySelfInfo.get().setToken(token);
     }
 
+    /** Each test has an application of its own: forgets the last one's components and registers the media provider. */
+    private static void host() {
+        if (hosted != RuntimeEnvironment.getApplication()) {
+            hosted = RuntimeEnvironment.getApplication();
+            activities.clear();
+            services.clear();
+            Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        }
+    }
+
     /** The activity the manifest launches, created and resumed. */
     public static Activity launch() throws ClassNotFoundException {
+        host();
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return start(intent);
@@ -87,14 +111,39 @@ public final class AppHost {
 
     @SuppressWarnings("unchecked")
     static Activity start(Intent intent) throws ClassNotFoundException {
+        host();
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) { // the task's activities go first
+            activities.forEach(running -> running.get().finish());
+            activities.clear();
+        }
+        ActivityInfo info = intent.resolveActivityInfo(RuntimeEnvironment.getApplication().getPackageManager(), 0);
+        for (int i = activities.size() - 1; i >= 0 && info != null && info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK; i--) {
+            Activity running = activities.get(i).get();
+            if (running.getClass() == type && !running.isFinishing() && !running.isDestroyed()) {
+                while (activities.size() > i + 1) {
+                    activities.remove(activities.size() - 1).get().finish();
+                }
+                activities.get(i).newIntent(intent);
+                return running;
+            }
+        }
+        ActivityController<? extends Activity> built = Robolectric.buildActivity(type, intent).setup();
+        activities.add(built);
+        return built.get();
     }
 
+    /** Creates the service on its first start; later starts go to the same instance's onStartCommand. */
     @SuppressWarnings("unchecked")
     static void startService(Intent intent) throws ClassNotFoundException {
+        host();
         Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
-        Robolectric.buildService(type, intent).create().startCommand(0, 1);
+        ServiceController<? extends Service> running = services.get(type);
+        if (running == null) {
+            running = Robolectric.buildService(type, intent).create();
+            services.put(type, running);
+        }
+        running.withIntent(intent).startCommand(0, 1);
     }
 
     /**
@@ -102,6 +151,7 @@ public final class AppHost {
      * activities and services the app starts on the way. Returns the current activity.
      */
     public static Activity run(Activity current, long millis, Predicate<Activity> until) throws Exception {
+        host();
         long end = System.currentTimeMillis() + millis;
         long last = System.currentTimeMillis();
         while (System.currentTimeMillis() < end) {
@@ -109,6 +159,12 @@ public final class AppHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
             last = now;
             Intent service;
+            while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService()) != null) {
+                ServiceController<? extends Service> stopped = services.remove(Class.forName(service.getComponent().getClassName()));
+                if (stopped != null) {
+                    stopped.destroy();
+                }
+            }
             while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
                 startService(service);
             }

@@ -59,4 +59,42 @@ public class BargainTest {
         AppHost.run(ownerRoom, 10000, a -> AppHost.shows(a, agreed));
         assertTrue(AppHost.describe(ownerRoom), AppHost.shows(ownerRoom, agreed));
     }
+
+    // Sam bargains on house 1 (Omar's, AED 120,000); no other test bargains on it.
+    @Test
+    public void whenTheOwnerCountersTheClientCanAskABuyerAssistantForHelp() throws Exception {
+        AppHost.logIn("sam@example.com", "secret1");
+        Deals.main();
+        Activity room = room(1, 0);
+        AppHost.run(room, 2000, a -> false);
+        room.findViewById(R.id.imgbt_bottom_minus).performClick();
+        room.findViewById(R.id.imgbt_bottom_minus).performClick(); // 110000
+        room.findViewById(R.id.bt_send).performClick();
+        AppHost.run(room, 10000, a -> AppHost.shows(a, "110,000"));
+        assertTrue(AppHost.describe(room), AppHost.shows(room, "110,000"));
+
+        AppHost.logIn("omar@example.com", "secret2");
+        Activity main = Deals.main();
+        main.findViewById(R.id.main_tab_inbox).performClick();
+        AppHost.run(main, 10000, a -> AppHost.shows(a, "Bargaining"));
+        Deals.tap(main, "Bargaining");
+        Activity list = AppHost.run(main, 10000, a -> a instanceof MessageClassificationListActivity && Deals.text(a.getWindow().getDecorView(), "TS-1001") != null);
+        Deals.tap(list, "TS-1001");
+        Activity ownerRoom = AppHost.run(list, 10000, a -> a instanceof BargainChatRoomActivity && AppHost.shows(a, "110,000"));
+        ownerRoom.findViewById(R.id.imgbt_bottom_minus).performClick(); // the owner counters with 115000
+        ownerRoom.findViewById(R.id.bt_send).performClick();
+        AppHost.run(ownerRoom, 10000, a -> AppHost.shows(a, "115,000"));
+        String help = ownerRoom.getString(R.string.bargaining_help);
+        assertFalse(AppHost.describe(ownerRoom), AppHost.shows(ownerRoom, help)); // offered to the client only
+
+        AppHost.logIn("sam@example.com", "secret1");
+        Deals.main();
+        room = AppHost.run(room(1, 0), 10000, a -> AppHost.shows(a, help));
+        assertTrue(AppHost.describe(room), AppHost.shows(room, help));
+        Deals.tap(room, room.getString(R.string.request_help_chat));
+        String helping = room.getString(R.string.get_bargaining_help);
+        AppHost.run(room, 10000, a -> AppHost.shows(a, helping) && !AppHost.shows(a, help));
+        assertTrue(AppHost.describe(room), AppHost.shows(room, helping));
+        assertFalse(AppHost.describe(room), AppHost.shows(room, help));
+    }
 }

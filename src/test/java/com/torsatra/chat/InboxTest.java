@@ -8,6 +8,7 @@ import com.torsatra.AppHost;
 import com.torsatra.R;
 import com.torsatra.function.message.MessageClassificationListActivity;
 import com.torsatra.function.message.MessageSettingActivity;
+import com.torsatra.function.ownerchild.ConsumptionRecordInfActivity;
 import com.torsatra.function.signcontract.ui.CompleteClientInfActivity;
 
 import org.junit.Before;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,7 +39,7 @@ public class InboxTest {
 
     // Omar's deal on house 4 (Lina's); no other test bargains as Omar on it.
     @Test
-    public void readingANotificationOpensItsContractAndLowersTheCategorysUnreadCount() throws Exception {
+    public void readingANotificationOpensItsContractAndLowersTheCategorysUnreadCountAndDeletingItLeavesTheList() throws Exception {
         Deals.agreed("omar@example.com", "secret2", "lina@example.com", "secret3", 4, "440000");
         Activity main = Deals.main();
         main.findViewById(R.id.main_tab_inbox).performClick();
@@ -54,6 +56,31 @@ public class InboxTest {
 
         AppHost.run(main, 10000, a -> unread(a) == before - 1);
         assertEquals(before - 1, unread(main));
+
+        // Swipe-delete: the row's menu button.
+        android.view.View row = Deals.text(list.getWindow().getDecorView(), "Palm Villa, 4 Bed is ready");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (android.view.View) row.getParent();
+        }
+        row.findViewById(R.id.tv_delete).performClick();
+        AppHost.run(list, 10000, a -> Deals.text(a.getWindow().getDecorView(), "Palm Villa, 4 Bed is ready") == null);
+        assertNull(AppHost.describe(list), Deals.text(list.getWindow().getDecorView(), "Palm Villa, 4 Bed is ready"));
+    }
+
+    // Sam's seed order 1, paid, and its payment message; no test changes them.
+    @Test
+    public void thePaymentMessageOpensTheOrdersPaymentRecord() throws Exception {
+        AppHost.logIn("sam@example.com", "secret1");
+        Activity main = Deals.main();
+        main.findViewById(R.id.main_tab_inbox).performClick();
+        AppHost.run(main, 5000, a -> AppHost.shows(a, "Notifications"));
+        Deals.tap(main, "Notifications");
+        Activity list = AppHost.run(main, 10000, a -> a instanceof MessageClassificationListActivity && Deals.text(a.getWindow().getDecorView(), "Payment received") != null);
+        Deals.tap(list, "Payment received");
+        Activity record = AppHost.run(list, 10000, a -> a instanceof ConsumptionRecordInfActivity && AppHost.shows(a, "OR-2026-0001"));
+        assertTrue(AppHost.describe(record), AppHost.shows(record, "OR-2026-0001"));
+        assertTrue(AppHost.shows(record, "Belgravia 1 Bed Apartment"));
+        assertTrue(AppHost.shows(record, record.getString(R.string.paid)));
     }
 
     static int switchImage(Activity settings, int row) {

@@ -2,6 +2,9 @@ package com.torsatra.chat;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,6 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -67,6 +74,7 @@ public class ListingTest {
         done.findViewById(R.id.bt_progress).performClick();
         Activity progress = AppHost.run(done, 10000, a -> a instanceof CompleteHouseInfProgressActivity && Deals.text(a.getWindow().getDecorView(), "2,500,000") != null);
         assertNotNull(AppHost.describe(progress), Deals.text(progress.getWindow().getDecorView(), "2,500,000"));
+        assertEquals(Arrays.asList("Submitted", "Under review", "Valued", "Listed"), timeline(progress).subList(0, 4)); // a sale's steps
     }
 
     // Noor hands the documents of a house for rent to customer service, who fill in the rest.
@@ -92,6 +100,22 @@ public class ListingTest {
         String community = place.split(" ")[place.split(" ").length - 1];
         Activity progress = AppHost.run(done, 10000, a -> a instanceof CompleteHouseInfProgressActivity && Deals.text(a.getWindow().getDecorView(), community) != null);
         assertNotNull(AppHost.describe(progress), Deals.text(progress.getWindow().getDecorView(), community));
+        List<String> timeline = timeline(progress); // a rental's steps, the first one done (its time under it)
+        assertEquals(Arrays.asList("Submitted", "Under review", "Photos taken", "Listed", "Submitted"), timeline.subList(0, 5));
+        assertTrue(timeline.toString(), timeline.get(5).startsWith("Submitted   "));
+    }
+
+    /** The texts the progress screen's timeline draws: each step, then each step reached again with its time. */
+    public static List<String> timeline(Activity progress) {
+        List<String> drawn = new ArrayList<>();
+        View view = progress.findViewById(R.id.progress_view);
+        view.draw(new Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.add(text);
+            }
+        });
+        return drawn;
     }
 
     /** Picks the house's place in the region lists (first city, its first area and sub-area). */

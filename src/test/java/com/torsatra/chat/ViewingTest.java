@@ -2,6 +2,7 @@ package com.torsatra.chat;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,6 +10,9 @@ import android.widget.TextView;
 import com.torsatra.AppHost;
 import com.torsatra.MainActivity;
 import com.torsatra.R;
+import com.torsatra.base.net.RetrofitHelper;
+import com.torsatra.base.net.manager.MySelfInfo;
+import com.torsatra.function.appointment.AppointmentService;
 import com.torsatra.function.appointment.ui.AppointmentActivity;
 import com.torsatra.function.chat.ui.AppointmentTimeRoomActivity;
 import com.torsatra.function.houseinf.ui.HouseInfActivity;
@@ -24,6 +28,7 @@ import org.robolectric.annotation.Config;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Booking a viewing of a house and the viewing room that follows. */
@@ -82,5 +87,30 @@ public class ViewingTest {
         main.findViewById(R.id.main_tab_booked).performClick();
         AppHost.run(main, 10000, a -> AppHost.shows(a, "Belgravia 1 Bed Apartment"));
         assertTrue(AppHost.describe(main), AppHost.shows(main, "Belgravia 1 Bed Apartment"));
+    }
+
+    // Lina holds house 2 (Omar's) two days ahead at 15:00 and Sam joins her viewing; no other test books house 2.
+    @Test
+    public void joiningAnHourAnotherVisitorHoldsOpensThatViewingsRoom() throws Exception {
+        String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 2 * 86400000L));
+        AppHost.logIn("lina@example.com", "secret3");
+        String held = RetrofitHelper.getInstance().getService(AppointmentService.class)
+                .addAppointmentLookHouse(MySelfInfo.get().getToken(), "1", date + " 15:00", "2", "0", "1", "0", "0").execute().body().dataSet.groupId;
+
+        AppHost.logIn("sam@example.com", "secret1");
+        Activity screen = AppHost.run(house(2, 0), 10000, a -> AppHost.shows(a, "Burj Views Studio"));
+        screen.findViewById(R.id.bt_appointment_visit).performClick();
+        screen = AppHost.run(screen, 5000, a -> a instanceof AppointmentActivity);
+        screen.findViewById(R.id.lin_3).performClick();
+        View times = screen.findViewById(R.id.select_visit_time_view);
+        AppHost.run(screen, 10000, a -> text(times, "15:00").getCurrentTextColor() == Color.parseColor("#F5A623")); // shown as held
+        assertEquals(Color.parseColor("#F5A623"), text(times, "15:00").getCurrentTextColor());
+        text(times, "15:00").performClick();
+        screen.findViewById(R.id.bt_join).performClick();
+
+        screen = AppHost.run(screen, 10000, a -> a instanceof AppointmentTimeRoomActivity && AppHost.shows(a, "15:00"));
+        assertTrue(AppHost.describe(screen), screen instanceof AppointmentTimeRoomActivity);
+        assertTrue(AppHost.describe(screen), AppHost.shows(screen, date));
+        assertEquals(held, screen.getIntent().getStringExtra("groupId"));
     }
 }

@@ -73,6 +73,7 @@ public class SessionTest {
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt != null && prompt.isShowing());
         assertEquals(current.getString(R.string.tips1), ((TextView) prompt.findViewById(R.id.title)).getText().toString());
+        assertEquals("You are not logged in. Log in now?", ((TextView) prompt.findViewById(R.id.message)).getText().toString());
         assertEquals("", MySelfInfo.get().getToken());
         assertEquals("", SharedPreferencesHelper.getToken(RuntimeEnvironment.getApplication()));
         assertTrue(logouts > 0);

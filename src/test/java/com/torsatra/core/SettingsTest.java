@@ -111,9 +111,9 @@ public class SettingsTest {
     }
 
     @Test
-    public void choosingChineseInSettingsRestartsTheAppInChinese() throws Exception {
+    public void choosingChineseInSettingsRestartsTheAppInChineseAndEnglishBack() throws Exception {
         Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        assertTrue(AppHost.shows(settings, "English"));
+        assertTrue(AppHost.describe(settings), AppHost.shows(settings, "English") && AppHost.shows(settings, "V1.0"));
         settings.findViewById(R.id.lin_change_language).performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView options = find(pop.getContentView(), ListView.class);
@@ -121,12 +121,21 @@ public class SettingsTest {
 
         Intent restart = shadowOf(settings).peekNextStartedActivity();
         assertEquals(LaunchImageActivity.class.getName(), restart.getComponent().getClassName());
-        Activity main = AppHost.run(settings, 20000, activity -> activity instanceof MainActivity);
-        assertTrue(AppHost.describe(main), main instanceof MainActivity);
+        Activity main = AppHost.run(settings, 20000, activity -> activity instanceof MainActivity
+                && AppHost.shows(activity, "成为房东"));
+        assertTrue(AppHost.describe(main), main instanceof MainActivity && AppHost.shows(main, "成为房东"));
         assertEquals("zh", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
 
+        // And back: English (position 0) restarts the app in English.
         Activity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertTrue(AppHost.describe(again), AppHost.shows(again, "中文"));
+        again.findViewById(R.id.lin_change_language).performClick();
+        pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        options = find(pop.getContentView(), ListView.class);
+        options.performItemClick(options.getChildAt(0), 0, 0); // "English"
+        main = AppHost.run(again, 20000, activity -> activity instanceof MainActivity
+                && AppHost.shows(activity, "Become a landlord"));
+        assertTrue(AppHost.describe(main), main instanceof MainActivity && AppHost.shows(main, "Become a landlord"));
     }
 
     // Reached from sign-in by code for a number with no account (LoginPresenter.on7006), with these extras.

@@ -2,16 +2,17 @@ package com.torsatra.home;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.torsatra.AppHost;
 import com.torsatra.R;
 import com.torsatra.common.CommonWebViewActivity;
 import com.torsatra.function.houseinf.ui.HouseInfActivity;
+import com.torsatra.until.JsInteration;
 import com.welvono.view.BannerView;
 
 import org.junit.Before;
@@ -25,6 +26,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +83,24 @@ public class HomeTabTest {
         assertTrue(url, url.contains("/map?latitude=25.0805&longitude=55.1403&city=Dubai&userId="));
     }
 
+    // The map page's building link: back on the one home screen (MainActivity is singleTask), on the list of that building.
+    @Test
+    public void aBuildingPickedOnTheMapPageFiltersTheRentListOfTheHomeScreen() throws Exception {
+        Rent.placeDevice(25.0805, 55.1403);
+        Activity main = Rent.startApp();
+        main.findViewById(R.id.map_house_iv).performClick();
+        Activity map = AppHost.run(main, 5000, activity -> activity instanceof CommonWebViewActivity);
+        assertTrue(map instanceof CommonWebViewActivity);
+        WebView page = map.findViewById(R.id.base_web_view);
+        ((JsInteration) shadowOf(page).getJavascriptInterface("android")).searchBuilding("Barsha Tower 2");
+        assertTrue(map.isFinishing());
+        Activity back = AppHost.run(map, 5000, activity -> activity == main);
+        assertSame(main, back);
+        Rent.waitFor(main, Arrays.asList(9));
+        assertEquals(Arrays.asList(9), Rent.ids(main));
+        assertEquals("Barsha Tower 2", ((TextView) main.findViewById(R.id.tv_search)).getText().toString());
+    }
+
     @Test
     public void villaCardOpensTheRentListWithOnlyVillas() throws Exception {
         Activity main = Rent.startApp();
@@ -124,11 +144,6 @@ public class HomeTabTest {
         ListView list = main.findViewById(R.id.house_list);
         list.setSelection(list.getCount() - 1);
         AppHost.run(main, 2000, activity -> !list.canScrollVertically(1));
-        View refresh = Rent.refresh(main);
-        long now = SystemClock.uptimeMillis();
-        float x = refresh.getWidth() / 2f, y = refresh.getHeight() * 0.8f;
-        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, y - 200, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y - 200, 0));
+        Rent.dragUp(Rent.refresh(main));
     }
 }

@@ -75,6 +75,23 @@ public class SearchTest {
     }
 
     @Test
+    public void draggingUpAtTheEndOfTheSuggestionsLoadsTheirNextPage() throws Exception {
+        Activity search = openSearch(Rent.startApp());
+        ((EditText) search.findViewById(R.id.et_search)).setText("barsha");
+        RecyclerView rows = search.findViewById(R.id.rey_seach_result);
+        AppHost.run(search, 10000, activity -> rows.getAdapter().getItemCount() == 10);
+        assertEquals(10, rows.getAdapter().getItemCount()); // the area, its sub-areas and buildings
+        rows.scrollToPosition(9);
+        AppHost.run(search, 2000, activity -> !rows.canScrollVertically(1));
+        Rent.dragUp(search.findViewById(R.id.refreshLayout));
+        AppHost.run(search, 10000, activity -> rows.getAdapter().getItemCount() == 17);
+        assertEquals(17, rows.getAdapter().getItemCount()); // then the seven buildings' addresses
+        rows.scrollToPosition(16);
+        AppHost.run(search, 2000, activity -> row(activity, R.id.rey_seach_result, R.id.tv_item_Area, "Barsha Tower 7, Al Barsha, Dubai") != null);
+        assertNotNull(AppHost.describe(search), row(search, R.id.rey_seach_result, R.id.tv_item_Area, "Barsha Tower 7, Al Barsha, Dubai"));
+    }
+
+    @Test
     public void buildingSuggestionListsTheHousesOfThatBuilding() throws Exception {
         Activity main = Rent.startApp();
         pick(main, "Barsha Tower 2", "Barsha Tower 2");

@@ -1,18 +1,14 @@
 package com.torsatra.login;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.tencent.captchasdk.TCaptchaDialog;
 import com.torsatra.AppHost;
 import com.torsatra.MainActivity;
 import com.torsatra.R;
-import com.torsatra.base.net.RetrofitHelper;
-import com.torsatra.function.login.LoginService;
 import com.torsatra.function.login.ui.InputNameActivity;
 import com.torsatra.function.login.ui.InputPhoneOrEmailActivity;
 import com.torsatra.function.login.ui.InvitationCodeActivity;
@@ -29,9 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.io.IOException;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.torsatra.login.Screens.click;
 import static com.torsatra.login.Screens.type;
@@ -64,35 +58,26 @@ public class LoginTest {
         return screen;
     }
 
-    static boolean captchaShown() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof TCaptchaDialog && dialog.isShowing()) {
-                return true;
-            }
-        }
-        return false;
+    /** The password screen, by e-mail, signs the member in. */
+    static void signsIn(String email, String password) throws Exception {
+        Screens.loggedOut();
+        Activity screen = emailPasswordScreen();
+        type(screen, R.id.email_et, email);
+        type(screen, R.id.password_et, password);
+        click(screen, R.id.log_in_tv);
+        until(screen, MainActivity.class);
     }
 
-    /**
-     * The code screen as InputPhoneOrEmailActivity opens it once the captcha passed and the code went out. The
-     * captcha stand-in never passes, so the test sends the code through the app's own call instead.
-     */
-    static Activity codeScreen(String action, String phone, String email, String firstName, String lastName) throws IOException {
-        LoginService service = RetrofitHelper.getInstance().getService(LoginService.class);
-        if (phone.isEmpty()) {
-            assertEquals(0, service.sendMailValidateCode(email, "ticket", "rand").execute().body().result);
-        } else {
-            assertEquals(0, service.getAuthCode(phone, "971", "ticket", "rand").execute().body().result);
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerificationCodeActivity.class);
-        intent.putExtra("areaCode", "971");
-        intent.putExtra("phoneNumber", phone);
-        intent.putExtra("email", email);
-        intent.putExtra("lastName", lastName);
-        intent.putExtra("firstName", firstName);
-        intent.putExtra("action", action);
-        intent.putExtra("isPhone", !phone.isEmpty());
-        return Robolectric.buildActivity(VerificationCodeActivity.class, intent).setup().get();
+    /** A reset's code screen: the sent code, then the new password, the notice that it changed, and home. */
+    static void resetTo(Activity code, String sentCode, String newPassword) throws Exception {
+        enterCode(code, sentCode);
+        Activity password = until(code, SetPassWordActivity.class);
+        type(password, R.id.password_et, newPassword);
+        click(password, R.id.confirm_tv);
+        AppHost.run(password, 10000, a -> Screens.dialogView(R.id.bt_left) != null);
+        assertEquals(password.getString(R.string.password_changed_successfully), ((TextView) Screens.dialogView(R.id.tv_content)).getText().toString());
+        Screens.dialogView(R.id.bt_left).performClick();
+        until(password, MainActivity.class);
     }
 
     static void enterCode(Activity screen, String code) {
@@ -156,6 +141,13 @@ public class LoginTest {
         AppHost.run(screen, 10000, a -> !shownText(a, R.id.error_tip_tv).isEmpty());
         assertEquals(screen.getString(R.string.wrong_phone_number_or_password), shownText(screen, R.id.error_tip_tv));
         assertTrue(screen.findViewById(R.id.forgot_password_tv).isShown());
+
+        click(screen, R.id.use_phone_or_email_tv); // by e-mail the refusal names the e-mail
+        type(screen, R.id.email_et, "sam@example.com");
+        type(screen, R.id.password_et, "wrong-password");
+        click(screen, R.id.log_in_tv);
+        String byEmail = screen.getString(R.string.wrong_email_or_password);
+        assertEquals(byEmail, shownText(AppHost.run(screen, 10000, a -> shownText(a, R.id.error_tip_tv).equals(byEmail)), R.id.error_tip_tv));
         assertTrue(AppHost.run(screen, 1000, a -> false) instanceof PasswordLoginActivity);
     }
 
@@ -179,8 +171,7 @@ public class LoginTest {
 
         Activity main = until(password, MainActivity.class);
         Screens.meTab(main, "Maya");
-        Screens.loggedOut();
-        AppHost.logIn(email, "maya-pass"); // the server keeps the new member's password
+        signsIn(email, "maya-pass"); // the server keeps the new member's password
     }
 
     // Sam's address is taken.
@@ -211,10 +202,8 @@ public class LoginTest {
         type(number, R.id.phone_num_et, phone);
         agreeToTerms(number);
         click(number, R.id.next_tv);
-        AppHost.run(number, 10000, a -> captchaShown());
-        assertTrue("the security check comes before the text", captchaShown());
-
-        Activity code = codeScreen("sign_up", phone, "", "Rami", "Aziz");
+        Screens.answerCheck(number, 0);
+        Activity code = until(number, VerificationCodeActivity.class);
         enterCode(code, "000000".equals(AppHost.codeFor("971" + phone)) ? "111111" : "000000");
         AppHost.run(code, 10000, a -> !shownText(a, R.id.error_tip_tv).isEmpty());
         assertFalse("a wrong code is refused", shownText(code, R.id.error_tip_tv).isEmpty());
@@ -251,25 +240,35 @@ public class LoginTest {
         Activity address = until(screen, InputPhoneOrEmailActivity.class);
         assertEquals(email, ((TextView) address.findViewById(R.id.email_et)).getText().toString());
         click(address, R.id.next_tv);
-        AppHost.run(address, 10000, a -> captchaShown());
-        assertTrue("the security check comes before the mail", captchaShown());
-
-        Activity code = codeScreen("reset_email", "", email, null, null);
-        enterCode(code, AppHost.codeFor(email));
-        Activity password = until(code, SetPassWordActivity.class);
-        type(password, R.id.password_et, "new-pass");
-        click(password, R.id.confirm_tv);
-        AppHost.run(password, 10000, a -> Screens.dialogView(R.id.bt_left) != null);
-        assertEquals(password.getString(R.string.password_changed_successfully), ((TextView) Screens.dialogView(R.id.tv_content)).getText().toString());
-        Screens.dialogView(R.id.bt_left).performClick();
-        until(password, MainActivity.class);
-        Screens.loggedOut();
-        AppHost.logIn(email, "new-pass");
+        Screens.answerCheck(address, 0);
+        Activity code = until(address, VerificationCodeActivity.class);
+        resetTo(code, AppHost.codeFor(email), "new-pass");
+        signsIn(email, "new-pass");
     }
 
-    // Sam's number (seed: +971 500000001) signs in by a texted code; an unknown number is refused first.
+    // Lina (seed: +971 500000003) resets hers by a texted code; only this class's server keeps the new one.
     @Test
-    public void signingInBySmsCodeNeedsARegisteredNumber() throws Exception {
+    public void resettingThePasswordByTextedCodeLetsTheNewOneSignIn() throws Exception {
+        Activity login = loginScreen();
+        click(login, R.id.use_other_tv);
+        Activity screen = until(login, PasswordLoginActivity.class);
+        type(screen, R.id.phone_num_et, "500000003");
+        type(screen, R.id.password_et, "not-the-pass");
+        click(screen, R.id.log_in_tv);
+        AppHost.run(screen, 10000, a -> a.findViewById(R.id.forgot_password_tv).isShown());
+        click(screen, R.id.forgot_password_tv);
+        Activity number = until(screen, InputPhoneOrEmailActivity.class);
+        click(number, R.id.next_tv);
+        Screens.answerCheck(number, 0);
+        Activity code = until(number, VerificationCodeActivity.class);
+        resetTo(code, AppHost.codeFor("971500000003"), "lina-new-pass");
+        signsIn("lina@example.com", "lina-new-pass");
+    }
+
+    // Sam's number (seed: +971 500000001) signs in by a texted code; an unknown number is refused first, and a wrong
+    // answer to the security check sends nothing.
+    @Test
+    public void signingInBySmsCodeNeedsARegisteredNumberAndThePassedCheck() throws Exception {
         Activity login = loginScreen();
         click(login, R.id.use_other_tv);
         Activity password = until(login, PasswordLoginActivity.class);
@@ -280,14 +279,37 @@ public class LoginTest {
         AppHost.run(number, 10000, a -> !shownText(a, R.id.error_tip_tv).isEmpty());
         assertEquals(number.getString(R.string.the_user_account_does_not_exist), shownText(number, R.id.error_tip_tv));
         type(number, R.id.phone_num_et, "500000001");
+        String before = AppHost.codeFor("971500000001");
         click(number, R.id.next_tv);
-        AppHost.run(number, 10000, a -> captchaShown());
-        assertTrue("the security check comes before the text", captchaShown());
+        Screens.answerCheck(number, 1);
+        assertEquals(number.getString(R.string.verification_failed), ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHost.run(number, 1000, a -> false) instanceof InputPhoneOrEmailActivity);
+        assertEquals("no code is sent", before, AppHost.codeFor("971500000001"));
 
-        Activity code = codeScreen("login", "500000001", "", null, null);
+        click(number, R.id.next_tv);
+        Screens.answerCheck(number, 0);
+        Activity code = until(number, VerificationCodeActivity.class);
         enterCode(code, AppHost.codeFor("971500000001"));
         Activity main = until(code, MainActivity.class);
         Screens.meTab(main, "Sam");
+    }
+
+    // After a first Facebook sign-in LoginActivity asks for a phone number to bind (the Facebook stand-in never signs
+    // in, so the test opens that screen with the token); Omar's number (seed: +971 500000002) takes it and signs in.
+    @Test
+    public void bindingAPhoneAfterAFacebookSignInSignsTheMemberIn() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InputPhoneOrEmailActivity.class);
+        intent.putExtra("app_token", "fb-omar");
+        intent.putExtra("action", "bind");
+        intent.putExtra("fbCode", "fb-omar");
+        Activity number = Robolectric.buildActivity(InputPhoneOrEmailActivity.class, intent).setup().get();
+        type(number, R.id.phone_num_et, "500000002");
+        click(number, R.id.next_tv);
+        Screens.answerCheck(number, 0);
+        Activity code = until(number, VerificationCodeActivity.class);
+        enterCode(code, AppHost.codeFor("971500000002"));
+        Activity main = until(code, MainActivity.class);
+        Screens.meTab(main, "Omar");
     }
 
     @Test

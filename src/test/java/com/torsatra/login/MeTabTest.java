@@ -1,10 +1,13 @@
 package com.torsatra.login;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.torsatra.AppHost;
+import com.torsatra.MediaProvider;
 import com.torsatra.R;
 import com.torsatra.base.net.RetrofitHelper;
 import com.torsatra.base.net.manager.MySelfInfo;
@@ -22,6 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static com.torsatra.login.Screens.click;
 import static com.torsatra.login.Screens.until;
@@ -100,6 +109,22 @@ public class MeTabTest {
         AppHost.run(qr, 5000, a -> ((ImageView) a.findViewById(R.id.iv_qrcode)).getDrawable() != null);
         assertNotNull(((ImageView) qr.findViewById(R.id.iv_qrcode)).getDrawable());
         assertEquals("Tester Ada", text(qr, R.id.tv_username));
+
+        List<File> before = pictures();
+        click(qr, R.id.btn_download); // "Save image": into the gallery
+        AppHost.run(qr, 10000, a -> "Image downloaded successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Image downloaded successfully", ShadowToast.getTextOfLatestToast());
+        List<File> saved = pictures();
+        saved.removeAll(before);
+        assertEquals(1, saved.size());
+        Bitmap picture = BitmapFactory.decodeFile(saved.get(0).getPath());
+        assertEquals(800, picture.getWidth());
+    }
+
+    /** The pictures the host's media provider keeps. */
+    static List<File> pictures() {
+        File[] files = MediaProvider.DIR.listFiles();
+        return files == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(files));
     }
 
     @Test

@@ -3,9 +3,13 @@ package com.torsatra.login;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.tencent.captchasdk.TCaptchaDialog;
 import com.torsatra.API;
 import com.torsatra.AppHost;
 import com.torsatra.entity.RelationCount;
@@ -17,8 +21,12 @@ import com.torsatra.base.net.manager.MySelfInfo;
 import com.torsatra.constant.UserConstant;
 import com.torsatra.function.login.LoginService;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -93,6 +101,49 @@ final class Screens {
     static View dialogView(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null || !dialog.isShowing() ? null : dialog.getWindow().getDecorView().findViewById(id);
+    }
+
+    /** The shown security check (the TCaptcha dialog), or null. */
+    static Dialog check() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof TCaptchaDialog && dialog.isShowing()) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the security check, then answers its sum as a user would: the sum plus off (0: right), confirmed. */
+    static void answerCheck(Activity current, int off) throws Exception {
+        AppHost.run(current, 10000, a -> check() != null);
+        assertTrue("the security check comes first: " + AppHost.describe(current), check() != null);
+        List<TextView> views = new ArrayList<>();
+        texts(check().getWindow().getDecorView(), views);
+        EditText field = null;
+        for (TextView view : views) {
+            Matcher sum = Pattern.compile("(\\d+) \\+ (\\d+) = \\?").matcher(view.getText());
+            if (view instanceof EditText) {
+                field = (EditText) view;
+            } else if (sum.matches()) {
+                off += Integer.parseInt(sum.group(1)) + Integer.parseInt(sum.group(2));
+            }
+        }
+        field.setText(String.valueOf(off));
+        for (TextView view : views) {
+            if (view instanceof Button && view.getText().toString().equals("Confirm")) {
+                view.performClick();
+            }
+        }
+    }
+
+    private static void texts(View view, List<TextView> out) {
+        if (view instanceof TextView) {
+            out.add((TextView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 
     /** A unique e-mail address for a member a test makes. */

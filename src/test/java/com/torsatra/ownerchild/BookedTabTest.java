@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -62,6 +63,23 @@ public class BookedTabTest {
         View row = Screens.row(main, "2027-05-18 11:25");
         assertNotNull(row);
         assertTrue(Screens.holds(row, "Palm Villa, 4 Bed"));
+    }
+
+    // Seed: Sam's viewing of Noor's house 8 that an agent arranged (status 8); only this test checks in at it.
+    @Test
+    public void checkingInAtAViewingAnAgentArrangedMarksItArrived() throws Exception {
+        AppHost.logIn("sam@example.com", "secret1");
+        Activity main = Screens.main();
+        Screens.click(main, main.findViewById(R.id.main_tab_booked), "Barsha Heights Studio");
+        View row = Screens.row(main, "Barsha Heights Studio");
+        assertTrue(Screens.holds(row, Screens.text(R.string.pending2)));
+
+        row.findViewById(R.id.bt_arrive).performClick();
+        AppHost.run(main, 10000, a -> Screens.row(a, "Barsha Heights Studio") != null
+                && Screens.holds(Screens.row(a, "Barsha Heights Studio").findViewById(R.id.tv_status), Screens.text(R.string.arrived)));
+        row = Screens.row(main, "Barsha Heights Studio");
+        assertTrue(Screens.holds(row.findViewById(R.id.tv_status), Screens.text(R.string.arrived)));
+        assertFalse(row.findViewById(R.id.bt_arrive).isShown());
     }
 
     @Test

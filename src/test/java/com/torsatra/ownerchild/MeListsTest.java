@@ -12,9 +12,10 @@ import com.torsatra.constant.KeyConstant;
 import com.torsatra.function.chat.Service;
 import com.torsatra.function.houseinf.HouseInfService;
 import com.torsatra.function.ownerchild.BargainingListActivity3;
-import com.torsatra.function.ownerchild.ConsumptionRecordInfActivity;
 import com.torsatra.function.ownerchild.base.BaseOwnerFragmentActivity;
 import com.torsatra.function.ownerchild.base.BaseOwnerFragmentActivity3;
+import com.torsatra.function.signcontract.ui.PaymentActivity;
+import com.torsatra.function.signcontract.ui.PaymentStatusActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The Me tab's lists: saved homes, negotiations, orders; a payment record; the list screen's rules. */
+/** The Me tab's lists: saved homes, negotiations, orders and their payment; the list screen's rules. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MeListsTest {
@@ -73,6 +74,7 @@ public class MeListsTest {
         RetrofitHelper.getInstance().getService(HouseInfService.class).addCollect("5", "0", Member.token(), "1").execute();
         Activity saved = meList(R.id.tv_saved, BaseOwnerFragmentActivity3.class, "Business Bay");
         View row = Screens.row(saved, "Business Bay");
+        assertEquals("", ((android.widget.TextView) row.findViewById(R.id.save_aed_tv)).getText().toString()); // no saving on it
         android.widget.ListView list = (android.widget.ListView) row.getParent();
         list.performItemClick(row, list.getPositionForView(row), 0);
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -103,13 +105,25 @@ public class MeListsTest {
     }
 
     @Test
-    public void ordersListShowsMyOrderAsTenantAndNotAsOwner() throws Exception {
+    public void ordersListShowsMyOrderAsTenantAndNotAsOwnerAndItsPaymentStarts() throws Exception {
         Member member = Member.signUp("Olga", "Berg");
         order(member);
         com.torsatra.constant.UserConstant.setOrderStatuses(null); // the first order list since the app started
         Activity orders = meList(R.id.tv_order, BaseOwnerFragmentActivity3.class, HOUSE_5);
         View row = Screens.row(Screens.pageUntil(orders, HOUSE_5), HOUSE_5);
         assertTrue(AppHost.describe(orders), Screens.holds(row, "Confirm the contract")); // the server's tip for status 0
+        assertTrue(Screens.holds(row, "88,000AED/year"));
+
+        // Complete payment, at the office, on the unconfirmed contract: the payment starts and its status shows.
+        row.findViewById(R.id.bt_progress).performClick();
+        Activity pay = AppHost.run(orders, 10000, a -> a instanceof PaymentActivity && AppHost.shows(a, "88,000AED"));
+        assertTrue(AppHost.describe(pay), AppHost.shows(pay, "88,000AED"));
+        pay.findViewById(R.id.tv_offline_pay).performClick();
+        pay.findViewById(R.id.tv_to_office).performClick();
+        pay.findViewById(R.id.bt_pay).performClick();
+        Activity status = AppHost.run(pay, 10000, a -> a instanceof PaymentStatusActivity && AppHost.shows(a, a.getString(R.string.pending)));
+        assertTrue(AppHost.describe(status), AppHost.shows(status, status.getString(R.string.pending)));
+
         orders.findViewById(R.id.bt_right).performClick();
         assertFalse(Screens.holds(Screens.pageUntil(orders, Screens.text(R.string.no_you_order)), HOUSE_5));
     }
@@ -171,15 +185,5 @@ public class MeListsTest {
                     : R.string.please_login_to_see_the_orders;
             Screens.until(list, Screens.text(prompt));
         }
-    }
-
-    @Test
-    public void paymentRecordFromTheInboxShowsTheOrdersPayment() throws Exception {
-        AppHost.logIn("sam@example.com", "secret1"); // Sam's seed order 1, paid; no test changes it
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConsumptionRecordInfActivity.class).putExtra("orderId", 1);
-        Activity record = Robolectric.buildActivity(ConsumptionRecordInfActivity.class, intent).setup().get();
-        Screens.until(record, "OR-2026-0001");
-        assertTrue(AppHost.describe(record), AppHost.shows(record, "Belgravia 1 Bed Apartment"));
-        assertTrue(AppHost.shows(record, Screens.text(R.string.paid)));
     }
 }

@@ -4,8 +4,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -35,6 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -124,6 +129,45 @@ public class MeTest {
 
         UserInfEntity saved = RetrofitHelper.getInstance().getService(LoginService.class).getUserInf(Member.token()).execute().body().dataSet;
         assertFalse(saved.memberLogo == null || saved.memberLogo.isEmpty());
+    }
+
+    @Test
+    public void phoneChangePassesThePictureCheckAndTakesTheSmsCode() throws Exception {
+        Member.signUp("Rana", "Haddad");
+        Activity change = Robolectric.buildActivity(RevisePhoneNumNameActivity.class).setup().get();
+        String phone = "50" + (1000000 + System.nanoTime() % 9000000);
+        ((EditText) change.findViewById(R.id.et_phone)).setText(phone);
+        change.findViewById(R.id.bt_verification).performClick();
+        AppHost.run(change, 10000, a -> StubServer.lastDrawn() != null && showsPicture(Screens.dialog()));
+        Dialog check = Screens.dialog();
+        assertTrue(showsPicture(check));
+
+        // What the picture shows: the server's record of the text it drew. First a slip (a character left out).
+        ((EditText) check.findViewById(R.id.code_input_et)).setText(StubServer.lastDrawn().substring(1));
+        check.findViewById(R.id.submit_btn).performClick();
+        String wrong = Screens.text(R.string.input_error_lease_re_enter);
+        AppHost.run(change, 10000, a -> Screens.holds(check.getWindow().getDecorView(), wrong) && StubServer.lastDrawn() != null);
+        assertTrue(Screens.holds(check.getWindow().getDecorView(), wrong));
+        assertEquals(null, AppHost.codeFor("971" + phone));
+
+        ((EditText) check.findViewById(R.id.code_input_et)).setText(StubServer.lastDrawn().toLowerCase());
+        check.findViewById(R.id.submit_btn).performClick();
+        AppHost.run(change, 10000, a -> !check.isShowing());
+        assertFalse(check.isShowing());
+        ((EditText) change.findViewById(R.id.et_verification)).setText(AppHost.codeFor("971" + phone));
+        change.findViewById(R.id.bt_confirm).performClick();
+        AppHost.run(change, 10000, a -> change.isFinishing());
+        assertEquals(Screens.text(R.string.edit_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(change.isFinishing());
+        UserInfEntity saved = RetrofitHelper.getInstance().getService(LoginService.class).getUserInf(Member.token()).execute().body().dataSet;
+        assertEquals(phone, saved.memberMoble);
+    }
+
+    /** Whether the picture check shows a picture from the server (not its loading or failed placeholder). */
+    static boolean showsPicture(Dialog check) {
+        Drawable shown = check == null ? null : ((ImageView) check.findViewById(R.id.code_iv)).getDrawable();
+        return shown instanceof BitmapDrawable && shown.getConstantState() != check.getContext().getDrawable(R.drawable.code_loading).getConstantState()
+                && shown.getConstantState() != check.getContext().getDrawable(R.drawable.code_failed).getConstantState();
     }
 
     @Test

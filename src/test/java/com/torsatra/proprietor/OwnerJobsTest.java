@@ -5,16 +5,21 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.torsatra.AppHost;
+import com.torsatra.MainActivity;
 import com.torsatra.R;
+import com.torsatra.chat.ListingTest;
+import com.torsatra.function.completehouseinf.ui.CompleteHouseInfProgressActivity;
 import com.torsatra.common.CommonWebViewActivity;
 import com.torsatra.function.appointment.ui.AppointmentActivity;
 import com.torsatra.function.appointment.ui.EditVisitActivity;
 import com.torsatra.function.houseinf.ui.AutoAnswerActivity2;
 import com.torsatra.function.houseinf.ui.HouseInfActivity;
 import com.torsatra.function.houseinf.ui.HousingShelvesActivity;
+import com.torsatra.function.ownerchild.base.BaseOwnerFragmentActivity;
 import com.torsatra.function.proprietor.ui.ProprietorActivity3;
 import com.torsatra.until.JsInteration;
 
@@ -99,6 +104,41 @@ public class OwnerJobsTest {
         assertEquals(edit.getString(R.string.edit_subscribe_success), ShadowToast.getTextOfLatestToast());
     }
 
+    /** A house's detail screen as the home tab opens it, after the app started as the signed-in member. */
+    static Activity house(int houseId, String code) throws Exception {
+        AppHost.run(AppHost.launch(), 20000, a -> a instanceof MainActivity);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseInfActivity.class).putExtra("houseId", houseId).putExtra("houseSellState", 0);
+        return Owner.until(Robolectric.buildActivity(HouseInfActivity.class, intent).setup().get(), code);
+    }
+
+    // Seed: Noor's house 13 (Barsha Heights Loft) has no key; its owner offers 10:00 and 16:00 every day. No test changes them.
+    @Test
+    public void ownersWeeklyTimesOpenFromTheHousePageAndAreTheHoursOfferedForBooking() throws Exception {
+        AppHost.logIn("noor@example.com", "secret4");
+        Activity page = house(13, "TS-1013");
+        assertTrue(AppHost.describe(page), page.findViewById(R.id.bt_edit_visit).isShown());
+        page.findViewById(R.id.bt_edit_visit).performClick();
+        Activity edit = AppHost.run(page, 5000, a -> a instanceof EditVisitActivity);
+        assertTrue(AppHost.describe(edit), edit instanceof EditVisitActivity);
+        edit.findViewById(R.id.tv_week_2).performClick(); // tomorrow
+        View saved = edit.findViewById(R.id.select_visit_time_view);
+        AppHost.run(edit, 10000, a -> Owner.text(saved, "16:00").getCurrentTextColor() == Color.WHITE); // the saved times load
+        assertEquals(Color.WHITE, Owner.text(saved, "16:00").getCurrentTextColor()); // chosen
+        assertEquals(Color.parseColor("#333333"), Owner.text(saved, "15:00").getCurrentTextColor());
+
+        AppHost.logIn("sam@example.com", "secret1");
+        page = house(13, "TS-1013");
+        assertFalse(page.findViewById(R.id.bt_edit_visit).isShown());
+        page.findViewById(R.id.bt_appointment_visit).performClick();
+        Activity booking = AppHost.run(page, 5000, a -> a instanceof AppointmentActivity);
+        assertTrue(AppHost.describe(booking), booking instanceof AppointmentActivity);
+        booking.findViewById(R.id.lin_2).performClick(); // tomorrow
+        View times = booking.findViewById(R.id.select_visit_time_view);
+        AppHost.run(booking, 10000, a -> Owner.text(times, "15:00").getCurrentTextColor() == Color.parseColor("#BBBBBB")); // the owner's times load
+        assertEquals(Color.parseColor("#333333"), Owner.text(times, "16:00").getCurrentTextColor()); // offered
+        assertEquals(Color.parseColor("#BBBBBB"), Owner.text(times, "15:00").getCurrentTextColor()); // not offered
+    }
+
     // A house of a member the test makes.
     @Test
     public void ownerAsksToTakeAHouseOffTheMarketWithAReason() throws Exception {
@@ -118,6 +158,23 @@ public class OwnerJobsTest {
         assertEquals(shelves.getString(R.string.shelves_apply), ((TextView) Owner.dialogView(R.id.tv_content)).getText().toString());
         Owner.dialogView(R.id.bt_left).performClick();
         assertTrue(shelves.isFinishing());
+    }
+
+    // Seed: Lina listed Belgravia for rent and the Saheel villa for sale.
+    @Test
+    public void checkProgressOnTheLandlordPageListsSaleListingsToo() throws Exception {
+        AppHost.logIn("lina@example.com", "secret3");
+        Activity landlord = Robolectric.buildActivity(ProprietorActivity3.class).setup().get();
+        landlord.findViewById(R.id.tv_check_progress).performClick();
+        Activity progress = Owner.until(landlord, "Saheel 3 Bed Villa for Sale");
+        assertTrue(AppHost.describe(progress), progress instanceof BaseOwnerFragmentActivity);
+        assertTrue(AppHost.describe(progress), AppHost.shows(progress, "Belgravia 1 Bed Apartment"));
+
+        ListView rows = progress.findViewById(R.id.list_view); // the sale's row opens the sale's steps
+        int sale = rows.getPositionForView(Owner.text(progress, "Saheel 3 Bed Villa for Sale"));
+        rows.performItemClick(rows.getAdapter().getView(sale, null, rows), sale, rows.getItemIdAtPosition(sale));
+        Activity steps = AppHost.run(progress, 10000, a -> a instanceof CompleteHouseInfProgressActivity && ListingTest.timeline(a).contains("Valued"));
+        assertTrue(AppHost.describe(steps), steps instanceof CompleteHouseInfProgressActivity && ListingTest.timeline(steps).contains("Valued"));
     }
 
     // Seed: Omar, Lina and Noor have listed houses; members' new listings are still under review.

@@ -678,7 +678,7 @@ public class SelfPresenter extends BasePresenter<SelfContract.View, SelfContract
                         // needs both the body and dataSet to be present.
                         int houseId = response.body().dataSet.houseId;
                         // leaseType is taken from the submitted entity, not from the response.
-                        onSubmitCallBack.onSubmitSuccess(houseId, entity.leaseType);
+                        onSubmitCallBack.onSubmitSuccess(houseId, response.body().dataSet.applyId, entity.leaseType);
                     }
 
                     @Override
@@ -695,11 +695,11 @@ public class SelfPresenter extends BasePresenter<SelfContract.View, SelfContract
     }
 
     /**
-     * Reports the result of submitHousingResource. Success gets the new houseId and the submitted
-     * leaseType. Failure fires on a failed upload or a failed request.
+     * Reports the result of submitHousingResource. Success gets the new houseId, its applyId and
+     * the submitted leaseType. Failure fires on a failed upload or a failed request.
      */
     public interface OnSubmitCallBack {
-        void onSubmitSuccess(int houseId, String leaseType);
+        void onSubmitSuccess(int houseId, int applyId, String leaseType);
 
         void onSubmitFailure();
     }

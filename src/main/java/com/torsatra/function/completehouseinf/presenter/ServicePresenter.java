@@ -359,18 +359,19 @@ public class ServicePresenter extends BasePresenter<ServiceContract.View, Servic
                     public void onSuccess(Response<BaseCallModel<SubmitHousingEntity>> response) {
                         mView.hideLoading();
                         ToastUtils.showToast(R.string.submit_success);
-                        // Only its houseId is used, on the success screen.
+                        // Only its houseId and applyId are used, on the success screen.
                         final SubmitHousingEntity submitHousingEntity = response.body().dataSet;
                         // Only the left button acts; the right one is hidden and does nothing.
                         PromptDialog dialog = new PromptDialog(mContext, R.style.MyDialog) {
                             @Override
                             public void onClickLeft() {
                                 // Opens the success screen with houseId, the lease type as
-                                // houseType and the address. It then finishes the form activity so
+                                // houseType, the applyId and the address. It then finishes the form activity so
                                 // that activity leaves the back stack.
                                 Intent intent = new Intent(mContext, CompleteHouseInfSuccessActivity.class);
                                 intent.putExtra("houseId", submitHousingEntity.houseId);
                                 intent.putExtra("houseType", entity.leaseType);
+                                intent.putExtra("applyId", submitHousingEntity.applyId);
                                 intent.putExtra("address", entity.address);
                                 mContext.startActivity(intent);
                                 ((CompleteHouseInfByServiceActivity) mContext).finish();

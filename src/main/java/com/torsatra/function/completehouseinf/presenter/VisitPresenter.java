@@ -168,6 +168,7 @@ public class VisitPresenter extends BasePresenter<VisiterContract.View, VisiterC
                                 // the one the server assigned, not a value from the entity.
                                 intent.putExtra("houseId",response.body().dataSet.houseId);
                                 intent.putExtra("houseType",entity.leaseType);
+                                intent.putExtra("applyId",response.body().dataSet.applyId);
                                 intent.putExtra("address",entity.address);
                                 // Starts the success screen first, then finishes the visit
                                 // activity so Back does not return to the form that was already

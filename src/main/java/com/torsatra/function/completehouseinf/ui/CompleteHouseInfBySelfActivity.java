@@ -1121,10 +1121,11 @@ public class CompleteHouseInfBySelfActivity extends BaseActivity implements View
         loadingView.showLoading();
         ((SelfPresenter) mPresenter).submitHousingResource(roleType, curType, supportingFacilityList, houseConfigList, uploadFileEntities, entity, new SelfPresenter.OnSubmitCallBack() {
             @Override
-            public void onSubmitSuccess(int hoseId, String leaseType) {
+            public void onSubmitSuccess(int hoseId, int applyId, String leaseType) {
                 Intent intent = new Intent(CompleteHouseInfBySelfActivity.this, CompleteHouseInfSuccessActivity.class);
                 intent.putExtra("houseId", hoseId);
-                intent.putExtra("leaseType", leaseType);
+                intent.putExtra("applyId", applyId);
+                intent.putExtra("houseType", leaseType);
                 intent.putExtra("address", tvHousingArea.getText());
                 startActivity(intent);
                 finish();

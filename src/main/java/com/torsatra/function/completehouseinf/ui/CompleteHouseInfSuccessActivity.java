@@ -83,7 +83,7 @@ public class CompleteHouseInfSuccessActivity extends BaseActivity implements Vie
     private void getIntentData() {
         // houseId falls back to -1 when absent.
         id = getIntent().getIntExtra("houseId", -1);
-        houseType = getIntent().getStringExtra("fragmentType");
+        houseType = getIntent().getStringExtra("houseType");
         address = getIntent().getStringExtra("address");
     }
 
@@ -106,7 +106,8 @@ public class CompleteHouseInfSuccessActivity extends BaseActivity implements Vie
                 // screen does not return here.
                 Intent intent = new Intent(this, CompleteHouseInfProgressActivity.class);
                 intent.putExtra("houseId", id);
-                intent.putExtra("houseType", houseType);
+                intent.putExtra("houseType", Integer.parseInt(houseType));
+                intent.putExtra("applyId", getIntent().getIntExtra("applyId", -1));
                 startActivity(intent);
                 finish();
                 break;

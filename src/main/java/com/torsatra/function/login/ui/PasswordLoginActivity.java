@@ -475,7 +475,7 @@ public class PasswordLoginActivity extends BaseActivity implements View.OnClickL
             public void on20014() {
                 hideLoadingDialog();
                 errorTipTv.setVisibility(View.VISIBLE);
-                errorTipTv.setText(R.string.wrong_phone_number_or_password);
+                errorTipTv.setText(isPhone ? R.string.wrong_phone_number_or_password : R.string.wrong_email_or_password);
                 forgotPasswordTv.setVisibility(View.VISIBLE);
             }
 

@@ -534,11 +534,11 @@ public class BaseOwnerFragment extends Fragment implements OnLoadMoreListener, O
                     break;
                 case 9:
                     // This list opens a native screen instead of the web page, passing
-                    // fragmentType as houseType.
+                    // the listing's leaseType as houseType.
                     Intent intent4 = new Intent(getActivity(), CompleteHouseInfProgressActivity.class);
                     intent4.putExtra("houseId", ((MyHouseProgressEntity) mDatas.get(position)).id);
                     intent4.putExtra("applyId", ((MyHouseProgressEntity) mDatas.get(position)).applyId);
-                    intent4.putExtra("houseType", fragmentType);
+                    intent4.putExtra("houseType", ((MyHouseProgressEntity) mDatas.get(position)).leaseType);
                     startActivity(intent4);
                     break;
                 case 10:

@@ -120,6 +120,8 @@ class SearchActivity3 : BaseActivity<SearchPresenter3>(), View.OnClickListener,
         // Only the refresh layout is looked up by hand. The other views come from the synthetic
         // layout import.
         smartRefreshLayout = findViewById<View>(R.id.refreshLayout) as SmartRefreshLayout
+        smartRefreshLayout.setOnRefreshListener(this)
+        smartRefreshLayout.setOnLoadMoreListener(this)
     }
 
 

@@ -247,7 +247,8 @@ class Routes {
                 continue;
             }
             JsonObject house = store.house(appointment.get("houseId").getAsInt());
-            boolean mine = asOwner ? house.get("ownerId").getAsInt() == memberId : appointment.get("visitorId").getAsInt() == memberId;
+            boolean mine = asOwner ? house.get("ownerId").getAsInt() == memberId
+                    : appointment.get("visitorId").getAsInt() == memberId || ChatRoutes.joined(appointment, memberId);
             String houseType = request.get("houseType", null);
             if (mine && (houseType == null || houseType.equals(house.get("leaseType").getAsString()))) {
                 JsonObject row = store.houseFor(member, house);

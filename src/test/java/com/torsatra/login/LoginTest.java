@@ -2,6 +2,7 @@ package com.torsatra.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import com.torsatra.function.login.ui.SetPassWordActivity;
 import com.torsatra.function.login.ui.VerificationCodeActivity;
 import com.torsatra.view.VerificationCodeView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +35,7 @@ import static com.torsatra.login.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Signing in, signing up and resetting the password (login flows A-F). */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +46,13 @@ public class LoginTest {
     public void startServer() throws Exception {
         AppHost.startServer();
         Screens.loggedOut();
+    }
+
+    /** The chat sign-in that follows a sign-in answers on the main looper: it lands in this test, not in the next one's start. */
+    @After
+    public void settle() throws Exception {
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static Activity loginScreen() {

@@ -254,7 +254,7 @@ class ContractRoutes {
         row.addProperty("payStatus", paid(order) ? 1 : 0);
         row.addProperty("payStatusTitle", pay == null ? "Unpaid" : payText(num(pay, "payStatus")));
         row.addProperty("payWay", pay == null ? 0 : num(pay, "payWay"));
-        row.addProperty("formatOrderAmount", String.format(java.util.Locale.US, "%,.0f", order.get("orderAmount").getAsDouble())); // the app adds "AED"
+        row.addProperty("formatOrderAmount", Store.number(order.get("orderAmount").getAsDouble())); // the app adds "AED"
         row.addProperty("platformServiceAmount", amounts[0]);
         row.addProperty("formatPlatformServiceAmount", Store.money(amounts[0]));
         row.addProperty("vat", String.valueOf(amounts[1]));

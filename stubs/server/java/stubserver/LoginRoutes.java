@@ -155,7 +155,9 @@ class LoginRoutes {
                 String area = digits(str(member, "areaCode"));
                 JsonObject code = store.codes.get(area + digits(phone));
                 for (String sent : store.codes.keySet()) { // a member without an area code (signed up by e-mail): the number's code under any
-                    code = code == null && area.isEmpty() && sent.matches("\\d{1,4}" + digits(phone)) ? store.codes.get(sent) : code;
+                    if (code == null && area.isEmpty() && sent.matches("\\d{1,4}" + digits(phone))) {
+                        code = store.codes.get(sent);
+                    }
                 }
                 if (code == null || !str(code, "code").equals(request.get("validateCode", ""))) {
                     return fail(1008, "The verification code is wrong or has expired");

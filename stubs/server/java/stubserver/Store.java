@@ -193,7 +193,12 @@ public class Store {
     }
 
     static String money(double amount) {
-        return "AED " + String.format(java.util.Locale.US, "%,.0f", amount);
+        return "AED " + number(amount);
+    }
+
+    /** An amount as the app shows numbers, e.g. "53,500". */
+    static String number(double amount) {
+        return String.format(java.util.Locale.US, "%,.0f", amount);
     }
 
     JsonObject memberByToken(String token) {

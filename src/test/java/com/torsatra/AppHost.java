@@ -181,6 +181,22 @@ public final class AppHost {
         return current;
     }
 
+    /** The shown TextView under root with exactly this text, or null. */
+    public static TextView text(View root, String text) {
+        if (root.isShown() && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Whether a shown view of the activity has this text. */
     public static boolean shows(Activity activity, String text) {
         return describe(activity).contains("\"" + text + "\"");

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.torsatra.AppHost;
 import com.torsatra.MainActivity;
@@ -49,22 +47,6 @@ public class ViewingTest {
         return Robolectric.buildActivity(HouseInfActivity.class, intent).setup().get();
     }
 
-    /** The shown TextView under root with exactly this text. */
-    static TextView text(View root, String text) {
-        if (root.isShown() && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     // Sam books house 3 (Lina's), six days ahead at 18:00; no other test books that slot.
     @Test
     public void bookingAFreeSlotOpensTheViewingRoomWithTheTimeAndTheBookedTabListsIt() throws Exception {
@@ -76,7 +58,7 @@ public class ViewingTest {
         screen.findViewById(R.id.lin_7).performClick();
         String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 6 * 86400000L));
         AppHost.run(screen, 3000, a -> false);
-        text(screen.findViewById(R.id.select_visit_time_view), "18:00").performClick();
+        AppHost.text(screen.findViewById(R.id.select_visit_time_view), "18:00").performClick();
         screen.findViewById(R.id.bt_ordered).performClick();
 
         screen = AppHost.run(screen, 10000, a -> a instanceof AppointmentTimeRoomActivity && AppHost.shows(a, "18:00"));
@@ -103,9 +85,9 @@ public class ViewingTest {
         screen = AppHost.run(screen, 5000, a -> a instanceof AppointmentActivity);
         screen.findViewById(R.id.lin_3).performClick();
         View times = screen.findViewById(R.id.select_visit_time_view);
-        AppHost.run(screen, 10000, a -> text(times, "15:00").getCurrentTextColor() == Color.parseColor("#F5A623")); // shown as held
-        assertEquals(Color.parseColor("#F5A623"), text(times, "15:00").getCurrentTextColor());
-        text(times, "15:00").performClick();
+        AppHost.run(screen, 10000, a -> AppHost.text(times, "15:00").getCurrentTextColor() == Color.parseColor("#F5A623")); // shown as held
+        assertEquals(Color.parseColor("#F5A623"), AppHost.text(times, "15:00").getCurrentTextColor());
+        AppHost.text(times, "15:00").performClick();
         screen.findViewById(R.id.bt_join).performClick();
 
         screen = AppHost.run(screen, 10000, a -> a instanceof AppointmentTimeRoomActivity && AppHost.shows(a, "15:00"));

@@ -3,7 +3,6 @@ package com.torsatra.proprietor;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -73,24 +72,8 @@ final class Owner {
         return reply.dataSet.houseId;
     }
 
-    /** The shown TextView under root with exactly this text, or null. */
-    static TextView text(View root, String text) {
-        if (root.isShown() && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     static TextView text(Activity activity, String text) {
-        return text(activity.getWindow().getDecorView(), text);
+        return AppHost.text(activity.getWindow().getDecorView(), text);
     }
 
     /** The clickable view around the shown text. */

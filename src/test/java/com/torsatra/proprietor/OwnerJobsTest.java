@@ -97,7 +97,7 @@ public class OwnerJobsTest {
         Activity edit = Robolectric.buildActivity(EditVisitActivity.class, intent).setup().get();
         AppHost.run(edit, 2000, a -> false); // the saved times load
         edit.findViewById(R.id.tv_week_2).performClick(); // tomorrow
-        Owner.text(edit.findViewById(R.id.select_visit_time_view), "15:00").performClick();
+        AppHost.text(edit.findViewById(R.id.select_visit_time_view), "15:00").performClick();
         edit.findViewById(R.id.bt_change_time).performClick();
         AppHost.run(edit, 10000, Activity::isFinishing);
         assertTrue(edit.isFinishing());
@@ -122,9 +122,9 @@ public class OwnerJobsTest {
         assertTrue(AppHost.describe(edit), edit instanceof EditVisitActivity);
         edit.findViewById(R.id.tv_week_2).performClick(); // tomorrow
         View saved = edit.findViewById(R.id.select_visit_time_view);
-        AppHost.run(edit, 10000, a -> Owner.text(saved, "16:00").getCurrentTextColor() == Color.WHITE); // the saved times load
-        assertEquals(Color.WHITE, Owner.text(saved, "16:00").getCurrentTextColor()); // chosen
-        assertEquals(Color.parseColor("#333333"), Owner.text(saved, "15:00").getCurrentTextColor());
+        AppHost.run(edit, 10000, a -> AppHost.text(saved, "16:00").getCurrentTextColor() == Color.WHITE); // the saved times load
+        assertEquals(Color.WHITE, AppHost.text(saved, "16:00").getCurrentTextColor()); // chosen
+        assertEquals(Color.parseColor("#333333"), AppHost.text(saved, "15:00").getCurrentTextColor());
 
         AppHost.logIn("sam@example.com", "secret1");
         page = house(13, "TS-1013");
@@ -134,9 +134,9 @@ public class OwnerJobsTest {
         assertTrue(AppHost.describe(booking), booking instanceof AppointmentActivity);
         booking.findViewById(R.id.lin_2).performClick(); // tomorrow
         View times = booking.findViewById(R.id.select_visit_time_view);
-        AppHost.run(booking, 10000, a -> Owner.text(times, "15:00").getCurrentTextColor() == Color.parseColor("#BBBBBB")); // the owner's times load
-        assertEquals(Color.parseColor("#333333"), Owner.text(times, "16:00").getCurrentTextColor()); // offered
-        assertEquals(Color.parseColor("#BBBBBB"), Owner.text(times, "15:00").getCurrentTextColor()); // not offered
+        AppHost.run(booking, 10000, a -> AppHost.text(times, "15:00").getCurrentTextColor() == Color.parseColor("#BBBBBB")); // the owner's times load
+        assertEquals(Color.parseColor("#333333"), AppHost.text(times, "16:00").getCurrentTextColor()); // offered
+        assertEquals(Color.parseColor("#BBBBBB"), AppHost.text(times, "15:00").getCurrentTextColor()); // not offered
     }
 
     // A house of a member the test makes.

@@ -57,7 +57,10 @@ public class InboxTest {
         AppHost.run(main, 10000, a -> unread(a) == before - 1);
         assertEquals(before - 1, unread(main));
 
-        // Swipe-delete: the row's menu button.
+        // Swipe-delete: the row's menu button, once the list has reloaded after the read.
+        AppHost.run(list, 500, a -> false);
+        AppHost.run(list, 10000, a -> Deals.text(a.getWindow().getDecorView(), "Palm Villa, 4 Bed is ready") != null
+                && ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.message_classification_recycler_view)).getAdapter().getItemCount() > 0);
         android.view.View row = Deals.text(list.getWindow().getDecorView(), "Palm Villa, 4 Bed is ready");
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             row = (android.view.View) row.getParent();

@@ -226,7 +226,8 @@ class ChatRoutes {
                 return fail(FAILED, "This house no longer exists");
             }
             store.inform(house.get("ownerId").getAsInt(), "B", str(member, "nickname") + " is waiting for you to confirm a viewing of "
-                    + str(house, "houseName") + " (" + request.get("appointmentTime", "") + ")", obj("houseCode", str(house, "houseCode"), "houseName", str(house, "houseName")));
+                    + str(house, "houseName") + " (" + request.get("appointmentTime", "") + ")", obj("houseCode", str(house, "houseCode"), "houseName", str(house, "houseName"),
+                    "memberName", store.nameOf(member.get("id").getAsInt()), "startApartmentTime", normalTime(request.get("appointmentTime", ""))));
             return "";
         });
         // In the viewing room: propose another time (operateStatus 0) or turn the proposal down (2).
@@ -236,7 +237,10 @@ class ChatRoutes {
                 return fail(FAILED, "This viewing no longer exists");
             }
             JsonObject appointment = found[0], member = found[1];
-            int sender = viewer(appointment, member) ? 0 : 1, status = request.getInt("operateStatus", 0);
+            int sender = side(appointment, member), status = request.getInt("operateStatus", 0);
+            if (status == 2 && ownProposal(store, appointment, sender)) {
+                return fail(FAILED, sender == 0 ? "The owner answers this proposal" : "The visitor answers this proposal");
+            }
             String time = normalTime(request.get("startApartmentTime", str(appointment, "startApartmentTime")));
             if (status == 0) {
                 appointment.addProperty("startApartmentTime", time);
@@ -248,7 +252,7 @@ class ChatRoutes {
                 ChatRelay.post(store, str(appointment, "groupId"), "isProprietor=" + (sender == 1), viewingAttributes(appointment, sender, 2, time));
             }
             tellViewing(store, appointment, store.house(appointment.get("houseId").getAsInt()), sender == 0 ? "ownerId" : "visitorId",
-                    (status == 2 ? "Viewing time turned down: " : "New viewing time proposed: ") + time);
+                    (status == 2 ? "Viewing time turned down: " : "New viewing time proposed: ") + time, sender == 0 ? member.get("id").getAsInt() : appointment.get("visitorId").getAsInt());
             return "";
         });
         server.route("member/agreeReservation", request -> {
@@ -257,7 +261,10 @@ class ChatRoutes {
                 return fail(FAILED, "This viewing no longer exists");
             }
             JsonObject appointment = found[0], member = found[1];
-            int sender = viewer(appointment, member) ? 0 : 1;
+            int sender = side(appointment, member);
+            if (ownProposal(store, appointment, sender)) {
+                return fail(FAILED, sender == 0 ? "The owner answers this proposal" : "The visitor answers this proposal");
+            }
             String time = normalTime(request.get("startApartmentTime", str(appointment, "startApartmentTime")));
             appointment.addProperty("startApartmentTime", time);
             appointment.addProperty("reservationStatus", 4);
@@ -270,7 +277,7 @@ class ChatRoutes {
             return "";
         });
         server.route("member/getReservationHistory", request -> {
-            JsonObject[] found = viewing(store, request, true);
+            JsonObject[] found = viewing(store, request);
             List<JsonObject> records = new ArrayList<>();
             for (JsonObject record : store.reservationRecords) {
                 if (found != null && str(record, "groupId").equals(str(found[0], "groupId"))) {
@@ -409,19 +416,29 @@ class ChatRoutes {
         return appointment.get("visitorId").getAsInt() == member.get("id").getAsInt();
     }
 
-    /** The viewing of the groupId and the member behind the token, if it is the visitor or the owner. */
-    static JsonObject[] viewing(Store store, StubServer.Request request) {
-        return viewing(store, request, false);
+    /** The side of the viewing's room the member speaks for: 0 the visitors (the holder and those who joined), 1 the owner. */
+    static int side(JsonObject appointment, JsonObject member) {
+        return viewer(appointment, member) || joined(appointment, member.get("id").getAsInt()) ? 0 : 1;
     }
 
-    /** The same, also for a member who joined the viewing, when orJoined. */
-    static JsonObject[] viewing(Store store, StubServer.Request request, boolean orJoined) {
+    /** Whether the room's latest time proposal came from this side: a proposal is answered by the other side. */
+    static boolean ownProposal(Store store, JsonObject appointment, int sender) {
+        JsonObject proposal = null;
+        for (JsonObject record : store.reservationRecords) {
+            if (str(record, "groupId").equals(str(appointment, "groupId")) && num(record, "operateStatus") == 0) {
+                proposal = record;
+            }
+        }
+        return proposal != null && num(proposal, "sender") == sender;
+    }
+
+    /** The viewing of the groupId and the member behind the token, if it is the visitor, one who joined it or the owner. */
+    static JsonObject[] viewing(Store store, StubServer.Request request) {
         JsonObject member = request.member();
         for (JsonObject appointment : store.appointments) {
             JsonObject house = store.house(appointment.get("houseId").getAsInt());
             if (member != null && !str(appointment, "groupId").isEmpty() && str(appointment, "groupId").equals(request.get("groupId", ""))
-                    && (viewer(appointment, member) || house.get("ownerId").getAsInt() == member.get("id").getAsInt()
-                    || (orJoined && joined(appointment, member.get("id").getAsInt())))) {
+                    && (side(appointment, member) == 0 || house.get("ownerId").getAsInt() == member.get("id").getAsInt())) {
                 return new JsonObject[]{appointment, member};
             }
         }
@@ -446,7 +463,7 @@ class ChatRoutes {
         }
         ChatRelay.join(store, str(appointment, "groupId"), str(member, "memberCode"));
         tellViewing(store, appointment, house, "ownerId", str(member, "nickname") + " joins the viewing of " + str(house, "houseName")
-                + " on " + str(appointment, "startApartmentTime"));
+                + " on " + str(appointment, "startApartmentTime"), member.get("id").getAsInt());
         return obj("groupId", str(appointment, "groupId"), "groupName", str(appointment, "groupName"), "isExist", false, "applicationType", "1");
     }
 
@@ -464,11 +481,16 @@ class ChatRoutes {
 
     /** A viewing message in the inbox of the visitor ("visitorId") or the owner ("ownerId"). */
     static void tellViewing(Store store, JsonObject appointment, JsonObject house, String party, String alert) {
+        tellViewing(store, appointment, house, party, alert, appointment.get("visitorId").getAsInt());
+    }
+
+    /** The same, naming the visitor it is about (one who joined, rather than the holder). */
+    static void tellViewing(Store store, JsonObject appointment, JsonObject house, String party, String alert, int memberId) {
         int visitorId = appointment.get("visitorId").getAsInt(), ownerId = house.get("ownerId").getAsInt();
         store.inform(party.equals("ownerId") ? ownerId : visitorId, "B", alert, obj("groupId", str(appointment, "groupId"),
                 "groupName", str(appointment, "groupName"), "houseInfo", store.houseFor(null, house), "houseCode", str(house, "houseCode"),
                 "houseName", str(house, "houseName"), "startApartmentTime", str(appointment, "startApartmentTime"), "leaseType", num(house, "leaseType"),
-                "memberName", store.nameOf(visitorId), "ownerName", store.nameOf(ownerId), "isOwner", party.equals("ownerId") ? 0 : 1,
+                "memberName", store.nameOf(memberId), "ownerName", store.nameOf(ownerId), "isOwner", party.equals("ownerId") ? 0 : 1,
                 "appointmentId", appointment.get("id").getAsInt()));
     }
 

@@ -3,6 +3,7 @@
 package stubserver;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +32,9 @@ class OwnerRoutes {
             if (found == null || num(found[0], "reservationStatus") != 0) {
                 return fail(FAILED, found == null ? "This viewing no longer exists" : "This viewing can no longer be cancelled");
             }
+            if (leave(store, found[0], found[1])) {
+                return "";
+            }
             boolean visitor = ChatRoutes.viewer(found[0], found[1]);
             found[0].addProperty("reservationStatus", visitor ? 1 : 2);
             tellCancelled(store, found[0], visitor);
@@ -42,6 +46,9 @@ class OwnerRoutes {
             int status = found == null ? -1 : num(found[0], "reservationStatus");
             if ((status != 4 && status != 8) || num(found[0], "isFinish") != 0) {
                 return fail(FAILED, found == null ? "This viewing no longer exists" : "Only a booked viewing can be cancelled");
+            }
+            if (leave(store, found[0], found[1])) {
+                return "";
             }
             boolean visitor = ChatRoutes.viewer(found[0], found[1]);
             found[0].addProperty("reservationStatus", visitor ? (status == 8 ? 6 : 1) : (status == 8 ? 7 : 2));
@@ -162,11 +169,28 @@ class OwnerRoutes {
         for (JsonObject appointment : store.appointments) {
             JsonObject house = store.house(appointment.get("houseId").getAsInt());
             if (member != null && appointment.get("id").getAsInt() == id
-                    && (ChatRoutes.viewer(appointment, member) || house.get("ownerId").getAsInt() == member.get("id").getAsInt())) {
+                    && (ChatRoutes.side(appointment, member) == 0 || house.get("ownerId").getAsInt() == member.get("id").getAsInt())) {
                 return new JsonObject[]{appointment, member};
             }
         }
         return null;
+    }
+
+    /** A member who joined the viewing and cancels leaves it and its room; the holder's viewing stays and the owner is told. */
+    static boolean leave(Store store, JsonObject appointment, JsonObject member) {
+        int id = member.get("id").getAsInt();
+        if (!ChatRoutes.joined(appointment, id)) {
+            return false;
+        }
+        appointment.getAsJsonArray("joined").remove(new JsonPrimitive(id));
+        JsonObject group = store.chatGroups.get(str(appointment, "groupId"));
+        if (group != null) {
+            group.getAsJsonArray("members").remove(new JsonPrimitive(str(member, "memberCode")));
+        }
+        JsonObject house = store.house(appointment.get("houseId").getAsInt());
+        ChatRoutes.tellViewing(store, appointment, house, "ownerId", str(member, "nickname") + " left the viewing of " + str(house, "houseName")
+                + " on " + str(appointment, "startApartmentTime"), id);
+        return true;
     }
 
     static void tellCancelled(Store store, JsonObject appointment, boolean byVisitor) {
@@ -180,8 +204,9 @@ class OwnerRoutes {
         JsonObject pay = order.get("orderPayInfo").isJsonObject() ? order.getAsJsonObject("orderPayInfo") : new JsonObject();
         return obj("orderId", order.get("id").getAsInt(), "orderCode", str(order, "orderCode"), "orderType", num(order, "orderType"),
                 "houseId", house.get("id").getAsInt(), "houseName", str(house, "houseName"), "houseCode", str(house, "houseCode"),
-                "createTime", str(order, "createTime"), "payTime", str(order, "payTime"), "orderAmount", Store.money(num(order, "orderAmount")),
-                "formatPrice", str(house, "formatPrice"), "paymentAmount", ContractRoutes.amounts(order)[3], "payWay", num(pay, "payWay"),
+                // The record's time and amount are the payment's (the screen shows createTime): what was charged, when it was paid.
+                "createTime", str(order, ContractRoutes.paid(order) ? "payTime" : "createTime"), "payTime", str(order, "payTime"), "orderAmount", Store.money(num(order, "orderAmount")),
+                "formatPrice", str(house, "formatPrice"), "paymentAmount", pay.has("proceedsAmout") ? pay.get("proceedsAmout").getAsDouble() : ContractRoutes.amounts(order)[0], "payWay", num(pay, "payWay"),
                 "payStatus", ContractRoutes.paid(order) ? 1 : 0, "orderStatus", num(order, "orderStatus"), "remark", str(order, "remark"));
     }
 }

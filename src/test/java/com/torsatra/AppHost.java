@@ -79,7 +79,7 @@ public final class AppHost {
         return server.codeFor(phoneOrEmail);
     }
 
-    /** Signs the member in through the app's sign-in call and keeps the token as the sign-in screen does. */
+    /** Signs the member in through the app's sign-in call and keeps the token and the member's details as the sign-in screen does. */
     public static void logIn(String email, String password) throws IOException {
         Map<String, Object> form = new HashMap<>();
         form.put("email", email);
@@ -89,6 +89,7 @@ public final class AppHost {
         String token = RetrofitHelper.getInstance().getService(LoginService.class).signIn(body).execute().body().token;
         com.welvono.until.SharedPreferencesHelper.putString(RuntimeEnvironment.getApplication(), "token", token);
         MySelfInfo.get().setToken(token);
+        com.torsatra.constant.UserConstant.userInfEntity = RetrofitHelper.getInstance().getService(LoginService.class).getUserInf(token).execute().body().dataSet;
     }
 
     /** Each test has an application of its own: forgets the last one's components and registers the media provider. */

@@ -84,6 +84,8 @@ public class InboxTest {
         assertTrue(AppHost.describe(record), AppHost.shows(record, "OR-2026-0001"));
         assertTrue(AppHost.shows(record, "Belgravia 1 Bed Apartment"));
         assertTrue(AppHost.shows(record, record.getString(R.string.paid)));
+        assertTrue(AppHost.shows(record, "AED 4,750")); // the amount charged, paid on the 22nd
+        assertTrue(AppHost.shows(record, "2026-01-22 15:30:00"));
     }
 
     static int switchImage(Activity settings, int row) {

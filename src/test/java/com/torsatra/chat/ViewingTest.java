@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.torsatra.AppHost;
 import com.torsatra.MainActivity;
 import com.torsatra.R;
@@ -14,6 +16,7 @@ import com.torsatra.function.appointment.AppointmentService;
 import com.torsatra.function.appointment.ui.AppointmentActivity;
 import com.torsatra.function.chat.ui.AppointmentTimeRoomActivity;
 import com.torsatra.function.houseinf.ui.HouseInfActivity;
+import com.torsatra.function.message.MessageClassificationListActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,11 +25,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Booking a viewing of a house and the viewing room that follows. */
@@ -45,6 +52,16 @@ public class ViewingTest {
         intent.putExtra("houseSellState", sellState);
         intent.putExtra("houseId", houseId);
         return Robolectric.buildActivity(HouseInfActivity.class, intent).setup().get();
+    }
+
+    /** The member's Viewing messages, opened from the inbox tab of a new start. */
+    static Activity viewingInbox(String email, String password) throws Exception {
+        AppHost.logIn(email, password);
+        Activity main = Deals.main();
+        main.findViewById(R.id.main_tab_inbox).performClick();
+        AppHost.run(main, 5000, a -> AppHost.shows(a, "Viewing"));
+        Deals.tap(main, "Viewing");
+        return AppHost.run(main, 10000, a -> a instanceof MessageClassificationListActivity && AppHost.shows(a, "Sam Lee"));
     }
 
     // Sam books house 3 (Lina's), six days ahead at 18:00; no other test books that slot.
@@ -69,6 +86,11 @@ public class ViewingTest {
         main.findViewById(R.id.main_tab_booked).performClick();
         AppHost.run(main, 10000, a -> AppHost.shows(a, "Belgravia 1 Bed Apartment"));
         assertTrue(AppHost.describe(main), AppHost.shows(main, "Belgravia 1 Bed Apartment"));
+
+        main.finish(); // Lina's reminder and request rows name Sam and the time asked
+        Activity inbox = viewingInbox("lina@example.com", "secret3");
+        assertTrue(AppHost.describe(inbox), AppHost.shows(inbox, "Sam Lee"));
+        assertFalse(AppHost.describe(inbox), AppHost.shows(inbox, "Viewing time: null"));
     }
 
     // Lina holds house 2 (Omar's) two days ahead at 15:00 and Sam joins her viewing; no other test books house 2.
@@ -94,5 +116,36 @@ public class ViewingTest {
         assertTrue(AppHost.describe(screen), screen instanceof AppointmentTimeRoomActivity);
         assertTrue(AppHost.describe(screen), AppHost.shows(screen, date));
         assertEquals(held, screen.getIntent().getStringExtra("groupId"));
+        AppHost.run(screen, 3000, a -> ShadowToast.getTextOfLatestToast() != null); // the room sends the viewing's time on arrival
+        assertNull(ShadowToast.getTextOfLatestToast());
+        // Lina's proposal shows Sam "Accept", but the visitors' side proposed it: the owner answers it.
+        AppHost.run(screen, 5000, a -> a.findViewById(R.id.bt_consent) != null && a.findViewById(R.id.bt_consent).isShown());
+        assertTrue(AppHost.describe(screen), screen.findViewById(R.id.bt_consent) != null);
+        screen.findViewById(R.id.bt_consent).performClick();
+        AppHost.run(screen, 5000, a -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("The owner answers this proposal", ShadowToast.getTextOfLatestToast());
+
+        // Sam cancels in his Booked tab: he leaves the viewing, Lina keeps hers.
+        Activity main = Deals.main();
+        main.findViewById(R.id.main_tab_booked).performClick();
+        AppHost.run(main, 10000, a -> AppHost.shows(a, "Burj Views Studio"));
+        View row = AppHost.text(main.getWindow().getDecorView(), "Burj Views Studio");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.bt_progress).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_right).performClick();
+        AppHost.run(main, 10000, a -> !AppHost.shows(a, "Burj Views Studio"));
+        assertFalse(AppHost.describe(main), AppHost.shows(main, "Burj Views Studio"));
+        main.finish();
+        AppHost.logIn("lina@example.com", "secret3");
+        main = Deals.main();
+        main.findViewById(R.id.main_tab_booked).performClick();
+        AppHost.run(main, 10000, a -> AppHost.shows(a, "Burj Views Studio"));
+        assertTrue(AppHost.describe(main), AppHost.shows(main, "Burj Views Studio"));
+
+        main.finish(); // Omar's messages of the join and the leaving name Sam, not Lina
+        Activity inbox = viewingInbox("omar@example.com", "secret2");
+        assertTrue(AppHost.describe(inbox), AppHost.shows(inbox, "Sam Lee"));
     }
 }

@@ -75,8 +75,9 @@ public class SearchTest {
     }
 
     @Test
-    public void draggingUpAtTheEndOfTheSuggestionsLoadsTheirNextPage() throws Exception {
-        Activity search = openSearch(Rent.startApp());
+    public void draggingUpAtTheEndOfTheSuggestionsLoadsTheirNextPageWhereAnAddressFiltersTheList() throws Exception {
+        Activity main = Rent.startApp();
+        Activity search = openSearch(main);
         ((EditText) search.findViewById(R.id.et_search)).setText("barsha");
         RecyclerView rows = search.findViewById(R.id.rey_seach_result);
         AppHost.run(search, 10000, activity -> rows.getAdapter().getItemCount() == 10);
@@ -88,7 +89,13 @@ public class SearchTest {
         assertEquals(17, rows.getAdapter().getItemCount()); // then the seven buildings' addresses
         rows.scrollToPosition(16);
         AppHost.run(search, 2000, activity -> row(activity, R.id.rey_seach_result, R.id.tv_item_Area, "Barsha Tower 7, Al Barsha, Dubai") != null);
-        assertNotNull(AppHost.describe(search), row(search, R.id.rey_seach_result, R.id.tv_item_Area, "Barsha Tower 7, Al Barsha, Dubai"));
+        View address = row(search, R.id.rey_seach_result, R.id.tv_item_Area, "Barsha Tower 7, Al Barsha, Dubai");
+        assertNotNull(AppHost.describe(search), address);
+        address.findViewById(R.id.lin_root).performClick();
+        Rent.returnResult(main, search);
+        Rent.waitFor(main, Arrays.asList(14));
+        assertEquals(Arrays.asList(14), Rent.ids(main));
+        assertEquals("Barsha Tower 7, Al Barsha, Dubai", ((TextView) main.findViewById(R.id.tv_search)).getText().toString());
     }
 
     @Test

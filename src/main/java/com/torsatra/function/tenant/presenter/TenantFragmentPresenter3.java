@@ -166,7 +166,7 @@ public class TenantFragmentPresenter3 extends BasePresenter<TenantFragmentContra
                 searchConditionEntity.longitude, searchConditionEntity.latitude, searchConditionEntity.searchDistance, searchConditionEntity.minPrice, searchConditionEntity.maxPrice,
                 searchConditionEntity.minArea, searchConditionEntity.maxArea, searchConditionEntity.leaseType, searchConditionEntity.housingTypeDictcode, searchConditionEntity.greaterThanBedroom, searchConditionEntity.greaterThanBathrooms,
                 searchConditionEntity.isToday, curPage, searchConditionEntity.pageSize, searchConditionEntity.select_communitys, MySelfInfo.get().getToken()
-                , searchConditionEntity.orderBy, searchConditionEntity.houseCode, searchConditionEntity.communitys, searchConditionEntity.housingTypeDictcodes, null, searchConditionEntity.orderDirection);
+                , searchConditionEntity.orderBy, searchConditionEntity.houseCode, searchConditionEntity.communitys, searchConditionEntity.housingTypeDictcodes, searchConditionEntity.address, searchConditionEntity.orderDirection);
     }
 
     @Override

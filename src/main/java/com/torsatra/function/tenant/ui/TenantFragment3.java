@@ -176,6 +176,11 @@ public class TenantFragment3 extends BaseFragment
                 tvSearch.setText(searchKeywordEntity.keyWord);
                 tvSearch.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 break;
+            case "3":
+                searchConditionEntity.address = searchKeywordEntity.keyWord;
+                tvSearch.setText(searchKeywordEntity.keyWord);
+                tvSearch.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                break;
             case "4":
                 searchConditionEntity.houseCode = searchKeywordEntity.keyWord;
                 tvSearch.setText(searchKeywordEntity.keyWord);

@@ -6,6 +6,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
@@ -87,6 +88,14 @@ class ChatRelay {
         JsonObject group = store.chatGroups.get(groupId);
         if (group != null && !user.isEmpty() && !isMember(group, user)) {
             group.getAsJsonArray("members").add(user);
+        }
+    }
+
+    /** Takes a member out of a group. */
+    static void leave(Store store, String groupId, String user) {
+        JsonObject group = store.chatGroups.get(groupId);
+        if (group != null) {
+            group.getAsJsonArray("members").remove(new JsonPrimitive(user));
         }
     }
 

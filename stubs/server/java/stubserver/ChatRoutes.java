@@ -5,6 +5,7 @@ package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -446,7 +447,7 @@ class ChatRoutes {
     }
 
     static boolean joined(JsonObject appointment, int memberId) {
-        return appointment.has("joined") && appointment.getAsJsonArray("joined").contains(new com.google.gson.JsonPrimitive(memberId));
+        return appointment.has("joined") && appointment.getAsJsonArray("joined").contains(new JsonPrimitive(memberId));
     }
 
     /** The member joins a viewing another visitor holds: added to it and to its chat room (made now if it has none). */

@@ -183,10 +183,7 @@ class OwnerRoutes {
             return false;
         }
         appointment.getAsJsonArray("joined").remove(new JsonPrimitive(id));
-        JsonObject group = store.chatGroups.get(str(appointment, "groupId"));
-        if (group != null) {
-            group.getAsJsonArray("members").remove(new JsonPrimitive(str(member, "memberCode")));
-        }
+        ChatRelay.leave(store, str(appointment, "groupId"), str(member, "memberCode"));
         JsonObject house = store.house(appointment.get("houseId").getAsInt());
         ChatRoutes.tellViewing(store, appointment, house, "ownerId", str(member, "nickname") + " left the viewing of " + str(house, "houseName")
                 + " on " + str(appointment, "startApartmentTime"), id);

@@ -34,6 +34,7 @@ import com.welvono.http.BaseCallBack;
 import com.welvono.http.BaseCallModel;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
@@ -45,6 +46,8 @@ import retrofit2.Response;
  */
 
 public class LaunchImageActivity extends Activity {
+
+    private Disposable launchTimer;
 
     @SuppressLint("CheckResult")
     @Override
@@ -88,7 +91,7 @@ public class LaunchImageActivity extends Activity {
             }
         }
 
-        Observable.timer(3000, TimeUnit.MILLISECONDS)
+        launchTimer = Observable.timer(3000, TimeUnit.MILLISECONDS)
                 .subscribe((Long aLong) -> {
                     Intent nextIntent = new Intent(LaunchImageActivity.this, MainActivity.class);
                     startActivity(nextIntent);
@@ -125,6 +128,14 @@ public class LaunchImageActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (launchTimer != null) {
+            launchTimer.dispose();
+        }
+        super.onDestroy();
     }
 
     /**

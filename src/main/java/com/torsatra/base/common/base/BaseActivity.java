@@ -169,7 +169,9 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
         // If every permission is already held, onGranted is called at once and no system prompt
         // appears.
         if (EasyPermissions.hasPermissions(this, perms)) {
-            permissionListener.onGranted(requestCode, Arrays.asList(perms));
+            if (null != permissionListener) {
+                permissionListener.onGranted(requestCode, Arrays.asList(perms));
+            }
         } else {
             EasyPermissions.requestPermissions(this, rationale, requestCode, perms);
         }

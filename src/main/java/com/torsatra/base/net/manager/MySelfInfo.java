@@ -26,7 +26,7 @@ public class MySelfInfo implements IData {
     private String curCity;
 
     public String getSob() {
-        return sob == null ? mySelfInfoLocal.getSob() : sob;
+        return TextUtils.isEmpty(sob) ? mySelfInfoLocal.getSob() : sob;
     }
 
     public boolean setSob(String sob) {

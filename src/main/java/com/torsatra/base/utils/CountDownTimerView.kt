@@ -41,6 +41,8 @@ class CountDownTimerView// 往布局中添加时间View
 
     private var onTimeCountDownOverListener: OnTimeCountDownOverListener? = null
 
+    private var resumeOnAttach: Boolean = false
+
     init {
 
         val view = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
@@ -194,6 +196,24 @@ class CountDownTimerView// 往布局中添加时间View
         override fun handleMessage(msg: Message) {
             countDown()
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (resumeOnAttach) {
+            resumeOnAttach = false
+            start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (timer != null) {
+            timer!!.cancel()
+            timer = null
+            resumeOnAttach = true
+        }
+        handler.removeCallbacksAndMessages(null)
     }
 
     fun setOnTimeCountDownOverListener(onTimeCountDownOverListener: OnTimeCountDownOverListener) {

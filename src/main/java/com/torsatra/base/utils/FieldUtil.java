@@ -92,9 +92,9 @@ public class FieldUtil {
         if (field.getGenericType().toString().equals("class java.lang.Integer")) {
             Method m = user.getClass().getMethod("get" + getMethodName(field.getName()));
             Integer val = (Integer) m.invoke(user);
-            // There is no null check here, so a null Integer throws NullPointerException when
-            // unboxed for the comparison. The same holds for Double and Short below.
-            if (val <= 0) {
+            // A null Integer also returns null, so it is never unboxed for the comparison. The
+            // same holds for Double and Short below.
+            if (val == null || val <= 0) {
                 return null;
             }
             return val;
@@ -103,7 +103,7 @@ public class FieldUtil {
         if (field.getGenericType().toString().equals("class java.lang.Double")) {
             Method m = user.getClass().getMethod("get" + getMethodName(field.getName()));
             Double val = (Double) m.invoke(user);
-            if (val <= 0) {
+            if (val == null || val <= 0) {
                 return null;
             }
             return val;
@@ -121,7 +121,7 @@ public class FieldUtil {
         if (field.getGenericType().toString().equals("class java.lang.Short")) {
             Method m = user.getClass().getMethod("get" + getMethodName(field.getName()));
             Short val = (Short) m.invoke(user);
-            if (val <= 0) {
+            if (val == null || val <= 0) {
                 return null;
             }
             return val;

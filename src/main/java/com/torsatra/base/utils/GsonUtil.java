@@ -67,8 +67,7 @@ public class GsonUtil {
     public <T> List<T> toList(final String json, final Class<T> clazz) {
         List<T> entityList = new ArrayList<T>();
         // Null, empty or non-JSON input gives an empty list. A parse failure partway through
-        // returns the items already added. A JSON object instead of an array throws
-        // IllegalStateException, which is not caught here.
+        // also gives an empty list. A JSON object instead of an array gives an empty list too.
         if (!TextUtils.isEmpty(json) && JsonUtil.isJson(json)) {
             // 捕捉解析异常和空指针
             try {
@@ -78,6 +77,10 @@ public class GsonUtil {
                 }
             } catch (JsonParseException e) {
                 e.printStackTrace();
+                entityList.clear();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+                entityList.clear();
             } catch (NullPointerException e) {
                 e.printStackTrace();
             }

@@ -21,7 +21,7 @@ public class LocalJsonResolutionUtil {
         // 获得AssetManager
         AssetManager assetManager = context.getAssets();
         //使用IO流读取json文件内容
-        BufferedReader bf;
+        BufferedReader bf = null;
         try {
             // The asset is decoded as UTF-8. readLine strips line breaks, so lines are joined with
             // no separator, which leaves JSON parseable.
@@ -32,6 +32,14 @@ public class LocalJsonResolutionUtil {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // On IOException, the text read so far is returned, or "" if the asset could not be
         // opened.

@@ -23,7 +23,7 @@ public class LogUtil {
      * The only adapter added here refuses every priority, so Logger output is discarded in this
      * mode. The Crashlytics calls still run.
      */
-    public static void debugInit(){
+    public static void releaseInit(){
         PrettyFormatStrategy formatStrategy = PrettyFormatStrategy.newBuilder()
                 .tag("[HiSandy-log]")   // (Optional) Global tag for every log. Default PRETTY_LOGGER
                 .build();
@@ -36,7 +36,7 @@ public class LogUtil {
     }
 
 
-    public static void releaseInit(){
+    public static void debugInit(){
         //使用AndroidLogAdapter在logcat中打印日志
         Logger.addLogAdapter(new AndroidLogAdapter());
     }

@@ -29,6 +29,7 @@ public class TimeUtil {
             }
         } catch (ParseException e) {
             e.printStackTrace();
+            result = "";
         }
         return result;
     }

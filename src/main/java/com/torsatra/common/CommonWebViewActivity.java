@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -180,6 +181,9 @@ public class CommonWebViewActivity extends BaseWebViewActivity {
             showTitleBar = getIntent().getBooleanExtra("showTitleBar",false);
         }
 
+        if (url == null) {
+            url = "";
+        }
         StringBuilder stringBuilder = new StringBuilder(url);
         if (!TextUtils.isEmpty(stringBuilder.toString())) {
             if (stringBuilder.toString().contains("?")) {
@@ -279,7 +283,8 @@ public class CommonWebViewActivity extends BaseWebViewActivity {
         webSettings.setLoadsImagesAutomatically(true);
         webSettings.setDefaultTextEncodingName("utf-8");
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
@@ -312,7 +317,12 @@ public class CommonWebViewActivity extends BaseWebViewActivity {
 
                 // 判断是否点击了拨打电话的点击事件
                 if (url.startsWith("tel:")) {
-                    return false;
+                    try {
+                        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return true;
                 } else {
                     view.loadUrl(url);
                 }

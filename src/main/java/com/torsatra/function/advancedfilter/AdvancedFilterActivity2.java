@@ -301,6 +301,7 @@ public class AdvancedFilterActivity2 extends BaseActivity implements View.OnClic
                     ((RadioButtonSectionEntity)adapter.getItem(position)).t.isChecked = !((RadioButtonSectionEntity)adapter.getItem(position)).t.isChecked;
                     view.setSelected(((RadioButtonSectionEntity)adapter.getItem(position)).t.isChecked);
                     isStudio = ((RadioButtonSectionEntity)adapter.getItem(position)).t.isChecked;
+                    setStudioStatus();
 
                 }
 
@@ -737,11 +738,11 @@ public class AdvancedFilterActivity2 extends BaseActivity implements View.OnClic
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.bt_add_subscriber:
-                // An empty price field counts as 0 only for this comparison. Below, an empty field
-                // is stored as -1, not 0.
+                // An empty minimum counts as 0 only for this comparison, and an empty maximum skips
+                // it. Below, an empty field is stored as -1, not 0.
                 Long priceHigh = etPriceHigh.getText().toString().isEmpty() ? 0L : Long.valueOf(etPriceHigh.getText().toString());
                 Long priceLow = etPriceLow.getText().toString().isEmpty() ? 0L : Long.valueOf(etPriceLow.getText().toString());
-                if (priceHigh < priceLow) {
+                if (!etPriceHigh.getText().toString().isEmpty() && priceHigh < priceLow) {
                     ToastUtils.showToast("The minimum price is not greater than the maximum price");
                     return;
                 }
@@ -842,7 +843,7 @@ public class AdvancedFilterActivity2 extends BaseActivity implements View.OnClic
             case R.id.bt_to_list:
                 Long priceHigh2 = etPriceHigh.getText().toString().isEmpty() ? 0L : Long.valueOf(etPriceHigh.getText().toString());
                 Long priceLow2 = etPriceLow.getText().toString().isEmpty() ? 0L : Long.valueOf(etPriceLow.getText().toString());
-                if (priceHigh2 < priceLow2) {
+                if (!etPriceHigh.getText().toString().isEmpty() && priceHigh2 < priceLow2) {
                     ToastUtils.showToast("The minimum price is not greater than the maximum price");
                     return;
                 }
@@ -1125,6 +1126,12 @@ public class AdvancedFilterActivity2 extends BaseActivity implements View.OnClic
         etPriceLow.setText("");
         etMaxBuildingArea.setText("");
         etMinBuildingArea.setText("");
+        entity.minBedroom = 0;
+        entity.maxBedroom = 0;
+        entity.minBathroom = 0;
+        entity.maxBathroom = 0;
+        isStudio = false;
+        setStudioStatus();
         setBathroomLeast.resetView();
         setBathroomMost.resetView();
         setRoomLeast.resetView();

@@ -28,15 +28,15 @@ public abstract class AppointmentModel<T> implements AppointmentContract.Model {
                 requestSuccess(requestCode, (T) baseCallModel.dataSet);
             }
 
-            // Failure and token expiry of this request reach neither abstract callback.
+            // Token expiry of this request is reported as a failure with an empty message.
             @Override
             public void onFailure(String message) {
-
+                requestFaile(requestCode, message);
             }
 
             @Override
             public void onTokenOverdue() {
-
+                requestFaile(requestCode, "");
             }
         });
     }

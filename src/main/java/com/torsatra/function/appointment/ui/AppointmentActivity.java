@@ -41,6 +41,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -174,7 +175,7 @@ public class AppointmentActivity extends BaseActivity implements AppointmentCont
         titleBar.setTitleStr(R.string.viewing);
         // Dates use the pattern yyyy-MM-dd. Joined with a slot label, a request carries
         // "yyyy-MM-dd 9:00".
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         //获得当前日期
         strCurDate = simpleDateFormat.format(new Date(System.currentTimeMillis()));
     }
@@ -265,7 +266,6 @@ public class AppointmentActivity extends BaseActivity implements AppointmentCont
                     ToastUtils.showToast(R.string.select_time);
                     return;
                 }
-                ((AppointmentPresenter) mPresenter).remindAppointment(id + "", strCurDate + " " + selectVisitTimeViewEntity.time);
                 if (isServiceContac) {
                     ((AppointmentPresenter) mPresenter).addHouseAppointTime(UserConstant.curLanguageCode, "", id + "", "2", haveKey + "", leaseType + "", "");
                     return;
@@ -278,6 +278,7 @@ public class AppointmentActivity extends BaseActivity implements AppointmentCont
                 if (selectVisitTimeViewEntity.isOccupy) {
                     return;
                 }
+                ((AppointmentPresenter) mPresenter).remindAppointment(id + "", strCurDate + " " + selectVisitTimeViewEntity.time);
                 ((AppointmentPresenter) mPresenter).addHouseAppointTime(UserConstant.curLanguageCode, strCurDate + " " + selectVisitTimeViewEntity.time, id + "", "0", haveKey + "", leaseType + "", "");
                 break;
         }

@@ -379,8 +379,8 @@ public class EditVisitActivity extends BaseActivity implements SelectVisitTimeVi
                 break;
 
             // resetWeekView clears isSelectAll, so in the else branch the flag is false before the
-            // flip at the end. The flip then turns it on. The else branch also moves curWeek to 7,
-            // so Sunday's slots are displayed.
+            // flip at the end. The flip then turns it on. Both branches keep curWeek, so the shown
+            // day and its highlighted tab stay the same.
             case R.id.lin_select_all:
                 if (isSelectAll) {
                     imgSelectAll.setImageResource(R.mipmap.btn_default);
@@ -398,10 +398,12 @@ public class EditVisitActivity extends BaseActivity implements SelectVisitTimeVi
                             item.isOwenrTime = true;
                         }
                     }
+                    int shownWeek = curWeek;
                     resetWeekView();
+                    curWeek = shownWeek;
                 }
                 selectVisitTimeView.setViewData(appointmentTimeMap.get(curWeek));
-                weekViews.get(0).setTextColor(getResources().getColor(R.color.colorPrimary));
+                weekViews.get(((curWeek % 7) - (startWeek % 7) + 7) % 7).setTextColor(getResources().getColor(R.color.colorPrimary));
                 isSelectAll = !isSelectAll;
                 break;
             case R.id.bt_change_time:

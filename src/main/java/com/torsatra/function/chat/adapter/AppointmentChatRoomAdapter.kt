@@ -25,6 +25,7 @@ class AppointmentChatRoomAdapter(
         internal val context: Context,
         datas: List<MsgEntity>, private val isProprietor: Boolean, private val houseType: Int) : BaseMultiItemQuickAdapter<MsgEntity, BaseViewHolder>(datas) {
     private var onClickServiceListener: OnClickServiceListener? = null
+    private val loggedRentSuccess = mutableSetOf<Any?>()
 
     /**
      * Type 0 is a sent message; types 1 and 2 share the receive layout and binding.
@@ -97,9 +98,11 @@ class AppointmentChatRoomAdapter(
                     if (item.sender == 0) {
                         helper.setText(R.id.tv_cur_time, R.string.i_confirm_the_appointment_request_is_ended_It_can_be_viewed_in_the_appointment)
                     } else {
-                        // This runs on every bind of this row, so the event can be logged more
-                        // than once for one appointment.
-                        FirebaseAnalyticsUtils.logEvent(context, FirebaseAnalyticsUtils.Event.BOOK_RENT_SUCCESS)
+                        // This runs on every bind of this row, so the event is logged only the
+                        // first time this adapter binds a given message.
+                        if (loggedRentSuccess.add(item.msgTime)) {
+                            FirebaseAnalyticsUtils.logEvent(context, FirebaseAnalyticsUtils.Event.BOOK_RENT_SUCCESS)
+                        }
                         helper.setText(R.id.tv_cur_time, R.string.owner_confirms_the_appointment_re_uest_is_ended_it_can_be_viewed_in_the_appointment)
                     }
                 }

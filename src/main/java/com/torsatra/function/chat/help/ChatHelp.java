@@ -39,8 +39,9 @@ public class ChatHelp {
           }
           getGroupListCompleteCallBack.getGroupListComplete(isExist, groupId);
         } catch (HyphenateException e) {
-          // On failure the callback is never called, so a caller waiting on it gets no answer.
+          // On failure the callback gets false and "", so a caller waiting on it still gets an answer.
           e.printStackTrace();
+          getGroupListCompleteCallBack.getGroupListComplete(false, "");
         }
       }
     }).start();

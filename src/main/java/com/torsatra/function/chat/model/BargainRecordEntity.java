@@ -72,6 +72,6 @@ public class BargainRecordEntity implements Comparable<BargainRecordEntity> {
 
   @Override
   public int compareTo(@NonNull BargainRecordEntity bargainRecordEntity) {
-    return (int) (this.createTime - bargainRecordEntity.createTime);
+    return Long.compare(this.createTime, bargainRecordEntity.createTime);
   }
 }

@@ -169,8 +169,10 @@ public class AppointmentTimePresenter extends BasePresenter<AppointmentTimeContr
         }
 
         mModel.messageSendAppointment(2, UserConstant.curLanguageCode, MySelfInfo.get().getToken(), curMsgEntity.groupId, curMsgEntity.visitData + " " + visitTime, curMsgEntity.sender + "", curMsgEntity.operateStatus);
-        ((AppointmentTimeRoomActivity) mView).linInputContentAppointment.setVisibility(View.GONE);
-        ((AppointmentTimeRoomActivity) mView).chatServiceLayout.setVisibility(View.VISIBLE);
+        if (mView != null) {
+            ((AppointmentTimeRoomActivity) mView).linInputContentAppointment.setVisibility(View.GONE);
+            ((AppointmentTimeRoomActivity) mView).chatServiceLayout.setVisibility(View.VISIBLE);
+        }
     }
 
 

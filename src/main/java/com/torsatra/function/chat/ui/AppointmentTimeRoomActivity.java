@@ -299,8 +299,9 @@ public class AppointmentTimeRoomActivity extends BaseActivity implements View.On
                     hasLogin = false;
                     // onDestroy nulls the handler after cancelling the timer. A run already in
                     // progress at that moment sees null here and posts nothing.
-                    if (handler != null) {
-                        handler.sendEmptyMessage(0);
+                    Handler h = handler;
+                    if (h != null) {
+                        h.sendEmptyMessage(0);
                     }
                 } else {
                     hasLogin = true;
@@ -662,7 +663,7 @@ public class AppointmentTimeRoomActivity extends BaseActivity implements View.On
                     MsgEntity entity = new MsgEntity();
                     // A message counts as sent by this user when its sender id equals the user's
                     // memberCode as a string.
-                    if (msg.getFrom().equals("" + UserConstant.userInfEntity.memberCode)) {
+                    if (UserConstant.userInfEntity != null && msg.getFrom().equals("" + UserConstant.userInfEntity.memberCode)) {
                         entity.msgTypeIsSend = true;
                     } else {
                         entity.msgTypeIsSend = false;

@@ -331,8 +331,9 @@ public class BargainChatRoomActivity extends BaseActivity implements View.OnClic
                 if (!EMClient.getInstance().isConnected()) {
                     hasLogin = false;
                     // onDestroy sets handler to null, so a tick that runs after it posts nothing.
-                    if (handler != null) {
-                        handler.sendEmptyMessage(0);
+                    Handler current = handler;
+                    if (current != null) {
+                        current.sendEmptyMessage(0);
                     }
                 } else {
                     hasLogin = true;
@@ -1019,6 +1020,10 @@ public class BargainChatRoomActivity extends BaseActivity implements View.OnClic
         hideLoading();
         for (EMMessage msg : chatEvent.messages) {
             groupId = msg.getTo();
+            // Messages addressed to any other room are skipped.
+            if (!TextUtils.equals(((BargainPresenter) mPresenter).chatRoomId, groupId)) {
+                continue;
+            }
             operateStatus = msg.getIntAttribute("operateStatus", 0);
             rentStartTime = msg.getStringAttribute("leaseStartDate", "");
             rentDuration = msg.getStringAttribute("leaseDurationYear", "");
@@ -1046,10 +1051,6 @@ public class BargainChatRoomActivity extends BaseActivity implements View.OnClic
             Log.e("GG", "sender = " + sender);
             Log.e("GG", "operateStatus = " + operateStatus);
             Log.e("GG", "userName = " + userName);
-            // Messages addressed to any other room are skipped.
-            if (!((BargainPresenter) mPresenter).chatRoomId.equals(groupId)) {
-                continue;
-            }
             // Statuses 1, 2, 3, 4, 6 and 7 all return after handling, so later messages in the
             // same event are not processed. Only other statuses let the loop go on.
             if (operateStatus == 1) {
@@ -1058,7 +1059,7 @@ public class BargainChatRoomActivity extends BaseActivity implements View.OnClic
                         MsgEntity entity = new MsgEntity();
                         entity.operateStatus = 1;
                         entity.bargainId = bargainId + "";
-                        if (chatEvent.messages.get(0).getFrom().equals("" + UserConstant.userInfEntity.memberCode)) {
+                        if (UserConstant.userInfEntity != null && msg.getFrom().equals("" + UserConstant.userInfEntity.memberCode)) {
                             entity.msgTypeIsSend = true;
                         } else {
                             entity.msgTypeIsSend = false;
@@ -1140,7 +1141,7 @@ public class BargainChatRoomActivity extends BaseActivity implements View.OnClic
             } else {
                 MsgEntity entity = new MsgEntity();
                 entity.bargainId = bargainId + "";
-                if (chatEvent.messages.get(0).getFrom().equals("" + UserConstant.userInfEntity.memberCode)) {
+                if (UserConstant.userInfEntity != null && msg.getFrom().equals("" + UserConstant.userInfEntity.memberCode)) {
                     entity.msgTypeIsSend = true;
                 } else {
                     entity.msgTypeIsSend = false;
@@ -1259,7 +1260,7 @@ public class BargainChatRoomActivity extends BaseActivity implements View.OnClic
 
                 String key7 = entity.payType+"";
                 String key8 = entity.payNode + "";
-                assistBargain(houseId + "", memberId + "", key1, key2, token, key3, key4, key5, key6, key7, key8, view);
+                assistBargain(houseId + "", UserConstant.userInfEntity.id + "", key1, key2, token, key3, key4, key5, key6, key7, key8, view);
                 break;
             case R.id.bt_consent://同意
                 key1 = bargainId + "";
@@ -1273,11 +1274,11 @@ public class BargainChatRoomActivity extends BaseActivity implements View.OnClic
                 key5 = msgEntity.price;
                 if (houseType == 0) {
                     if (!TextUtils.isEmpty(msgEntity.startTime)) {
-                        key3 = msgEntity.startTime + " 00:00:00";
+                        key3 = msgEntity.startTime.contains(" 00:00:00") ? msgEntity.startTime : msgEntity.startTime + " 00:00:00";
                     }
                 } else {
                     if (!TextUtils.isEmpty(msgEntity.transferDate)) {
-                        key6 = msgEntity.transferDate + " 00:00:00";
+                        key6 = msgEntity.transferDate.contains(" 00:00:00") ? msgEntity.transferDate : msgEntity.transferDate + " 00:00:00";
                     }
                 }
                 // Status "1" agrees and "2" rejects. Only the date that fits the house type is
@@ -1299,11 +1300,11 @@ public class BargainChatRoomActivity extends BaseActivity implements View.OnClic
                 }
                 if (houseType == 0) {
                     if (!TextUtils.isEmpty(msgEntity.startTime)) {
-                        key3 = msgEntity.startTime + " 00:00:00";
+                        key3 = msgEntity.startTime.contains(" 00:00:00") ? msgEntity.startTime : msgEntity.startTime + " 00:00:00";
                     }
                 } else {
                     if (!TextUtils.isEmpty(msgEntity.transferDate)) {
-                        key6 = msgEntity.transferDate + " 00:00:00";
+                        key6 = msgEntity.transferDate.contains(" 00:00:00") ? msgEntity.transferDate : msgEntity.transferDate + " 00:00:00";
                     }
                 }
                 rejectBargain(key1, token, "2", key7, key8, key4, key5, key3, key6, msgEntity.payType + "");
@@ -1313,6 +1314,12 @@ public class BargainChatRoomActivity extends BaseActivity implements View.OnClic
                 this.tvStartTime.setText(msgEntity.startTime);
                 this.tvRentTime.setText(msgEntity.rentDuration + getString(R.string.year));
                 this.tvPriceTitle.setText(msgEntity.price);
+                if (!TextUtils.isEmpty(msgEntity.price)) {
+                    houseRent = new BigDecimal(msgEntity.price);
+                }
+                if (!TextUtils.isEmpty(msgEntity.rentDuration)) {
+                    rentDuration = Integer.parseInt(msgEntity.rentDuration);
+                }
                 // parseInt throws if the entry's payNode is null or not numeric. Labels use the
                 // reversed pay_nodes order, as in initView.
                 payNode = Integer.parseInt(msgEntity.payNode);

@@ -399,10 +399,11 @@ public class ServicePresenter extends BasePresenter<ServiceContract.View, Servic
 
                     }
 
-                    // Only shows the server message. The entity keeps its file ids and the form
-                    // stays open.
+                    // Hides the loading indicator and shows the server message. The entity keeps
+                    // its file ids and the form stays open.
                     @Override
                     public void onFailure(String message) {
+                        mView.hideLoading();
                         ToastUtils.showToast(message);
                     }
 

@@ -199,6 +199,7 @@ public class VisitPresenter extends BasePresenter<VisiterContract.View, VisiterC
                     // Shows the failure message as received.
                     @Override
                     public void onFailure(String msg) {
+                        if (mView != null) mView.hideLoading();
                         ToastUtils.showToast(msg);
                     }
 

@@ -937,6 +937,8 @@ public class CompleteHouseInfBySelfActivity extends BaseActivity implements View
         switch (requestCode) {
             case 27:
             case 270:
+            case 28:
+            case 280:
                 // The new file goes in just before the trailing placeholder. Once the list reaches
                 // maxNum + 1 entries, the placeholder, now last, is removed, leaving exactly
                 // maxNum real files. With maxNum 2 the list goes [P] -> [A, P] -> [A, B, P] -> [A,
@@ -951,6 +953,8 @@ public class CompleteHouseInfBySelfActivity extends BaseActivity implements View
                 break;
             case 17:
             case 170:
+            case 18:
+            case 180:
                 authorizedPassportList.add(authorizedPassportList.size() - 1, new UploadFileEntity(17, file));
                 //maxNum 最多上传数量
                 int maxNum2 = 3;
@@ -961,6 +965,8 @@ public class CompleteHouseInfBySelfActivity extends BaseActivity implements View
                 break;
             case 19:
             case 190:
+            case 20:
+            case 200:
                 clientVisaList.add(clientVisaList.size() - 1, new UploadFileEntity(19, file));
                 //maxNum 最多上传数量
                 int maxNum3 = 3;
@@ -971,6 +977,8 @@ public class CompleteHouseInfBySelfActivity extends BaseActivity implements View
                 break;
             case 21:
             case 210:
+            case 22:
+            case 220:
                 clientIdCardList.add(clientIdCardList.size() - 1, new UploadFileEntity(21, file));
                 //maxNum 最多上传数量
                 int maxNum4 = 4;
@@ -981,6 +989,8 @@ public class CompleteHouseInfBySelfActivity extends BaseActivity implements View
                 break;
             case 23:
             case 230:
+            case 24:
+            case 240:
                 compeleteAttorneyList.add(compeleteAttorneyList.size() - 1, new UploadFileEntity(23, file));
                 //maxNum 最多上传数量
                 int maxNum5 = 2;
@@ -991,6 +1001,8 @@ public class CompleteHouseInfBySelfActivity extends BaseActivity implements View
                 break;
             case 29:
             case 290:
+            case 30:
+            case 300:
                 uploadFloorplanList.add(uploadFloorplanList.size() - 1, new UploadFileEntity(29, file));
                 //maxNum 最多上传数量
                 int maxNum6 = 10;
@@ -1001,6 +1013,8 @@ public class CompleteHouseInfBySelfActivity extends BaseActivity implements View
                 break;
             case 15:
             case 150:
+            case 16:
+            case 160:
                 houseDeedList.add(houseDeedList.size() - 1, new UploadFileEntity(15, file));
                 //maxNum 最多上传数量
                 int maxNum7 = 3;
@@ -1011,6 +1025,8 @@ public class CompleteHouseInfBySelfActivity extends BaseActivity implements View
                 break;
             case 13:
             case 130:
+            case 14:
+            case 140:
                 poaList.add(poaList.size() - 1, new UploadFileEntity(13, file));
                 //maxNum 最多上传数量
                 int maxNum9 = 10;
@@ -1021,6 +1037,8 @@ public class CompleteHouseInfBySelfActivity extends BaseActivity implements View
                 break;
             case 11:
             case 110:
+            case 12:
+            case 120:
                 housePassportList.add(housePassportList.size() - 1, new UploadFileEntity(11, file));
                 //maxNum 最多上传数量
                 int maxNum10 = 3;
@@ -1359,12 +1377,12 @@ public class CompleteHouseInfBySelfActivity extends BaseActivity implements View
                 String lowRentStr = etLowRentYear.getText().toString().trim(); //最低租金
 
                 if (!TextUtils.isEmpty(rentStr) && !TextUtils.isEmpty(lowRentStr)) {
-                    // parseInt accepts only whole numbers within int range. An entry such as 1.5
-                    // or 3000000000 throws NumberFormatException here. Equal values pass: an
+                    // parseDouble accepts decimal entries such as 1.5 and values beyond int range
+                    // such as 3000000000. Equal values pass: an
                     // expected rent of 50000 with a minimum of 50000 is accepted, and a minimum of
                     // 60000 is rejected.
-                    int rent = Integer.parseInt(rentStr);
-                    int lowRent = Integer.parseInt(lowRentStr);
+                    double rent = Double.parseDouble(rentStr);
+                    double lowRent = Double.parseDouble(lowRentStr);
                     if (lowRent > rent) {
                         ToastUtils.showToast(R.string.the_minimum_rent_must_not_exceed_the_expected_rent);
                         return false;
@@ -1416,8 +1434,8 @@ public class CompleteHouseInfBySelfActivity extends BaseActivity implements View
                 String lowRentStr = etLowRentYear.getText().toString().trim(); //最低价格
 
                 if (!TextUtils.isEmpty(rentStr) && !TextUtils.isEmpty(lowRentStr)) {
-                    int rent = Integer.parseInt(rentStr);
-                    int lowRent = Integer.parseInt(lowRentStr);
+                    double rent = Double.parseDouble(rentStr);
+                    double lowRent = Double.parseDouble(lowRentStr);
                     if (lowRent > rent) {
                         ToastUtils.showToast(R.string.the_minimum_selling_price_shall_not_exceed_the_expected_selling_price);
                         return false;
@@ -1481,8 +1499,8 @@ public class CompleteHouseInfBySelfActivity extends BaseActivity implements View
                 String rentStr = etRentYear.getText().toString().trim(); //期望租金
                 String lowRentStr = etLowRentYear.getText().toString().trim(); //最低租金
                 if (!TextUtils.isEmpty(rentStr) && !TextUtils.isEmpty(lowRentStr)) {
-                    int rent = Integer.parseInt(rentStr);
-                    int lowRent = Integer.parseInt(lowRentStr);
+                    double rent = Double.parseDouble(rentStr);
+                    double lowRent = Double.parseDouble(lowRentStr);
                     if (lowRent > rent) {
                         ToastUtils.showToast(R.string.the_minimum_rent_must_not_exceed_the_expected_rent);
                         return false;
@@ -1540,8 +1558,8 @@ public class CompleteHouseInfBySelfActivity extends BaseActivity implements View
                 String lowRentStr = etLowRentYear.getText().toString().trim(); //最低价格
 
                 if (!TextUtils.isEmpty(rentStr) && !TextUtils.isEmpty(lowRentStr)) {
-                    int rent = Integer.parseInt(rentStr);
-                    int lowRent = Integer.parseInt(lowRentStr);
+                    double rent = Double.parseDouble(rentStr);
+                    double lowRent = Double.parseDouble(lowRentStr);
                     if (lowRent > rent) {
                         ToastUtils.showToast(R.string.the_minimum_selling_price_shall_not_exceed_the_expected_selling_price);
                         return false;

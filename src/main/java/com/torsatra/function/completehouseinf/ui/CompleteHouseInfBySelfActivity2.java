@@ -971,7 +971,7 @@ public class CompleteHouseInfBySelfActivity2 extends BaseActivity implements Vie
                     ToastUtils.showToast(R.string.room_floor_null);
                     return false;
                 }
-                if (etRoomDoorplates.getText().toString().trim().isEmpty()) {
+                if (etHouseNumber.getText().toString().trim().isEmpty()) {
                     ToastUtils.showToast(R.string.room_door_num_null);
                     return false;
                 }
@@ -987,8 +987,8 @@ public class CompleteHouseInfBySelfActivity2 extends BaseActivity implements Vie
                     ToastUtils.showToast(R.string.car_space_null);
                     return false;
                 }
-                if (tvCarport.getText().toString().trim().isEmpty()) {
-                    ToastUtils.showToast(R.string.car_space_null);
+                if (tvBathroomNumber.getText().toString().trim().isEmpty()) {
+                    ToastUtils.showToast(R.string.bathroom_num_null);
                     return false;
                 }
                 if (tvHouseState.getText().toString().trim().isEmpty()) {
@@ -1042,7 +1042,7 @@ public class CompleteHouseInfBySelfActivity2 extends BaseActivity implements Vie
                     ToastUtils.showToast(R.string.room_floor_null);
                     return false;
                 }
-                if (etRoomDoorplates.getText().toString().trim().isEmpty()) {
+                if (etHouseNumber.getText().toString().trim().isEmpty()) {
                     ToastUtils.showToast(R.string.room_door_num_null);
                     return false;
                 }
@@ -1058,8 +1058,8 @@ public class CompleteHouseInfBySelfActivity2 extends BaseActivity implements Vie
                     ToastUtils.showToast(R.string.car_space_null);
                     return false;
                 }
-                if (tvCarport.getText().toString().trim().isEmpty()) {
-                    ToastUtils.showToast(R.string.car_space_null);
+                if (tvBathroomNumber.getText().toString().trim().isEmpty()) {
+                    ToastUtils.showToast(R.string.bathroom_num_null);
                     return false;
                 }
                 if (tvHouseState.getText().toString().trim().isEmpty()) {
@@ -1109,7 +1109,7 @@ public class CompleteHouseInfBySelfActivity2 extends BaseActivity implements Vie
                     ToastUtils.showToast(R.string.room_floor_null);
                     return false;
                 }
-                if (etRoomDoorplates.getText().toString().trim().isEmpty()) {
+                if (etHouseNumber.getText().toString().trim().isEmpty()) {
                     ToastUtils.showToast(R.string.room_door_num_null);
                     return false;
                 }
@@ -1125,8 +1125,8 @@ public class CompleteHouseInfBySelfActivity2 extends BaseActivity implements Vie
                     ToastUtils.showToast(R.string.car_space_null);
                     return false;
                 }
-                if (tvCarport.getText().toString().trim().isEmpty()) {
-                    ToastUtils.showToast(R.string.car_space_null);
+                if (tvBathroomNumber.getText().toString().trim().isEmpty()) {
+                    ToastUtils.showToast(R.string.bathroom_num_null);
                     return false;
                 }
                 if (tvHouseState.getText().toString().trim().isEmpty()) {
@@ -1185,7 +1185,7 @@ public class CompleteHouseInfBySelfActivity2 extends BaseActivity implements Vie
                     ToastUtils.showToast(R.string.room_floor_null);
                     return false;
                 }
-                if (etRoomDoorplates.getText().toString().trim().isEmpty()) {
+                if (etHouseNumber.getText().toString().trim().isEmpty()) {
                     ToastUtils.showToast(R.string.room_door_num_null);
                     return false;
                 }
@@ -1201,8 +1201,8 @@ public class CompleteHouseInfBySelfActivity2 extends BaseActivity implements Vie
                     ToastUtils.showToast(R.string.car_space_null);
                     return false;
                 }
-                if (tvCarport.getText().toString().trim().isEmpty()) {
-                    ToastUtils.showToast(R.string.car_space_null);
+                if (tvBathroomNumber.getText().toString().trim().isEmpty()) {
+                    ToastUtils.showToast(R.string.bathroom_num_null);
                     return false;
                 }
                 if (tvHouseState.getText().toString().trim().isEmpty()) {
@@ -1270,7 +1270,8 @@ public class CompleteHouseInfBySelfActivity2 extends BaseActivity implements Vie
             uploadFileEntities.put(31, new UploadFileEntity(31, new File(urls[0])));
             if (uploadFileEntities.get(32) != null)
                 uploadFileEntities.remove(32);
-            uploadFileEntities.put(32, new UploadFileEntity(32, new File(urls[1])));
+            if (urls.length > 1)
+                uploadFileEntities.put(32, new UploadFileEntity(32, new File(urls[1])));
         }
         Log.e("GG", "houseState = " + houseState);
         Log.e("GG", "appointmentTime = " + appointmentTime);

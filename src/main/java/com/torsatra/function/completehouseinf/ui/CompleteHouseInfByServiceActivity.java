@@ -176,12 +176,14 @@ public class CompleteHouseInfByServiceActivity extends BaseActivity implements S
             return;
         }
         // Only the codes for passport, deed and floor plan are stored here. Results for the other
-        // codes started from onClick (12, 16, 30, 21 and so on) match no case and are dropped. The
+        // codes started from onClick (30, 21 and so on) match no case and are dropped. The
         // entity is always tagged 11, 15 or 29, whether the image came from the camera or the
         // gallery.
         switch (requestCode) {
             case 11:
             case 110:
+            case 12:
+            case 120:
                 // Each list keeps one placeholder entry (type -1, no file) at its end. New images
                 // go in just before it. When the list reaches four entries, the last one is
                 // removed. Example: [ph] → [a, ph] → [a, b, ph] → [a, b, c, ph] → [a, b, c]. So at
@@ -194,6 +196,8 @@ public class CompleteHouseInfByServiceActivity extends BaseActivity implements S
                 break;
             case 15:
             case 150:
+            case 16:
+            case 160:
                 houseDeedList.add(houseDeedList.size() - 1, new UploadFileEntity(15, file));
                 if (houseDeedList.size() >= 4) {
                     houseDeedList.remove(houseDeedList.size() - 1);

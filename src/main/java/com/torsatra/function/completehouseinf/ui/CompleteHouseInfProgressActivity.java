@@ -152,10 +152,11 @@ public class CompleteHouseInfProgressActivity extends BaseActivity {
                         getCurNode(list);
                     }
 
-                    // A failed or expired node request shows nothing, and the detail request is
-                    // never made.
+                    // A failed node request shows its message, an expired one shows nothing, and the
+                    // detail request is never made.
                     @Override
                     public void onFailure(String msg) {
+                        ToastUtils.showToast(msg);
                     }
 
                     @Override
@@ -246,7 +247,7 @@ public class CompleteHouseInfProgressActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
-                // Unlike the node request, a failed detail request shows its message.
+                // As with the node request, a failed detail request shows its message.
                 ToastUtils.showToast(msg);
             }
 

@@ -471,10 +471,9 @@ public class HouseStateActivity extends BaseActivity implements View.OnClickList
                                 return;
                             }
                         } else if (accreditPlatform == 1) {
-                            // For this house type the entry is rejected only when both name and
-                            // phone are empty. The check is on the text as typed, without
+                            // For this house type both name and phone must be non-blank after
                             // trimming.
-                            if (etRenterName.getText().toString().isEmpty() && etRenterPhone.getText().toString().isEmpty()) {
+                            if (etRenterName.getText().toString().trim().isEmpty() || etRenterPhone.getText().toString().trim().isEmpty()) {
                                 ToastUtils.showToast(R.string.renter_inf_incomplete);
                                 return;
                             }
@@ -724,6 +723,7 @@ public class HouseStateActivity extends BaseActivity implements View.OnClickList
         imgNoAuthorizedPlatform.setImageResource(R.mipmap.icon_selected);
         imgNoHandOverKey.setImageResource(R.mipmap.icon_selected);
         imgHandOverKey.setImageResource(R.mipmap.btn_default);
+        imgOpenDoor.setImageResource(R.mipmap.btn_default);
         imgAuthorizedPlatform.setImageResource(R.mipmap.btn_default);
         imgSelectAll.setImageResource(R.mipmap.btn_default);
         switch (houseState) {

@@ -1,6 +1,7 @@
 package com.torsatra.function.evaluate.presenter;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.torsatra.base.BasePresenter;
 import com.torsatra.function.evaluate.contract.EvaluateResultContract;
@@ -29,7 +30,9 @@ public class EvaluateResultPresenter extends
 
 			@Override
 			protected void getDataFailure(String msg) {
-
+				if (mView != null) {
+					Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
+				}
 			}
 
 		};

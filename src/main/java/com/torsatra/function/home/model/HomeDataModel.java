@@ -134,6 +134,9 @@ public abstract class HomeDataModel implements HomeFragmentContract.Model {
                 }
 
 
+                if (UserConstant.userInfEntity == null) {
+                    return;
+                }
                 UserConstant.MY_HUNXIN_NAME = UserConstant.userInfEntity.memberCode;
 
 

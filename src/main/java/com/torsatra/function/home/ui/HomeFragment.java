@@ -367,9 +367,11 @@ public class HomeFragment extends BaseFragment implements HomeFragmentContract.V
         // Language code "0" selects the cn question booth, and any other code selects the en
         // booth.
         if ("0".equals(UserConstant.curLanguageCode)) {
-            faqAdapter.setNewData(entity.hs_app_index_question_booth_cn.articlesList);
+            faqAdapter.setNewData(entity.hs_app_index_question_booth_cn != null
+                    ? entity.hs_app_index_question_booth_cn.articlesList : null);
         } else {
-            faqAdapter.setNewData(entity.hs_app_index_question_booth_en.articlesList);
+            faqAdapter.setNewData(entity.hs_app_index_question_booth_en != null
+                    ? entity.hs_app_index_question_booth_en.articlesList : null);
         }
     }
 
@@ -413,7 +415,7 @@ public class HomeFragment extends BaseFragment implements HomeFragmentContract.V
         spinnerLike.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                if (entity == null) return;
+                if (entity == null || entity.recommendHouses == null) return;
 
                 if (position == 0) {
                     setGuessYouLikeData(HomeFragment.this.entity.recommendHouses.rent);//租房
@@ -493,9 +495,11 @@ public class HomeFragment extends BaseFragment implements HomeFragmentContract.V
                 });
         rcvLike.setAdapter(recommendAdapter);
 
-        // This runs at the end of initView, so it replaces the city set at the top of the method.
+        // The default city is shown only when no current city is stored.
         // The label changes again only when onCityEvent runs.
-        tvAreas.setText("Dubai");//默认城市
+        if (TextUtils.isEmpty(MySelfInfo.get().getCurCity())) {
+            tvAreas.setText("Dubai");//默认城市
+        }
 
     }
 

@@ -380,7 +380,9 @@ public class HomeFragment2 extends BaseFragment implements HomeFragmentContract.
             startActivity(intent);
         });
         rcvLike.setAdapter(recommendAdapter);
-        tvAreas.setText("Dubai");
+        if (TextUtils.isEmpty(MySelfInfo.get().getCurCity())) {
+            tvAreas.setText("Dubai");
+        }
 
     }
 

@@ -294,7 +294,9 @@ class HomeFragment3 : Fragment() {
         })
         // Example: at a density of 3, 6 dp gives 18 px between grid items.
         val spacingInPixels = DisplayUtil.dp2px(context, 6f)
-        requireView().maybe_you_like_recycler_view.addItemDecoration(SpaceItemDecoration(spacingInPixels))
+        if (requireView().maybe_you_like_recycler_view.itemDecorationCount == 0) {
+            requireView().maybe_you_like_recycler_view.addItemDecoration(SpaceItemDecoration(spacingInPixels))
+        }
         requireView().maybe_you_like_recycler_view.adapter = mayYouLikeAdapter
 
 
@@ -328,6 +330,7 @@ class HomeFragment3 : Fragment() {
             .rentLoad(MySelfInfo.get().getToken())
             .enqueue(object : BaseCallBack<BaseCallModel<HomeData?>>() {
                 override fun onSuccess(response: Response<BaseCallModel<HomeData?>>) {
+                    if (this@HomeFragment3.view == null) return
                     // The spinner is stopped before the body is read, so it ends even when the
                     // data set is null or empty.
                     requireView().refresh_layout?.finishRefresh()
@@ -371,7 +374,7 @@ class HomeFragment3 : Fragment() {
                 }
                 override fun onFailure(msg: String) {
                     ToastUtils.showToast(msg)
-                    requireView().refresh_layout?.finishRefresh()
+                    this@HomeFragment3.view?.refresh_layout?.finishRefresh()
                 }
                 override fun onTokenOverdue() {
                 }

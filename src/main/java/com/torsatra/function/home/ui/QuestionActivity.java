@@ -118,7 +118,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
         }
         this.question = question;
         // A null event is still stored, but it leaves the current list on screen.
-        if (question != null) {
+        if (question != null && faqAdapter != null) {
             faqAdapter.setNewData(question.articlesList);
         }
 

@@ -162,7 +162,7 @@ public class HouseImageListActivity extends BaseActivity implements ViewPager.On
 
                     @Override
                     public void onFailure(String message) {
-
+                        ToastUtils.showToast(message);
                     }
 
                     @Override

@@ -66,10 +66,10 @@ public class AutoAnswerPresenter extends BasePresenter<AutoAnswerContract.View, 
                 }
             }
 
-            // Failures are ignored for every request code.
+            // Failures show the returned message for every request code.
             @Override
             public void requestFailed(int requestCode, String result) {
-
+                ToastUtils.showToast(result);
             }
         };
     }

@@ -49,7 +49,9 @@ public class HouseInfPresenter extends BasePresenter<HouseInfContract.View, Hous
 
             @Override
             public void requestFailed(int requestCode, String Message) {
-
+                if (mView == null) return;
+                mView.hideLoading();
+                ToastUtils.showToast(Message);
             }
         };
     }

@@ -121,7 +121,7 @@ public class AutoAnswerActivity extends BaseActivity implements AutoAnswerContra
         // Rows are appended, not replaced, so each reload adds the server rows to whatever mData
         // already holds.
         mData.addAll(entity.autoAnswerList);
-        adapter.notifyDataSetChanged();
+        refreshViewData();
     }
 
     @Override

@@ -169,18 +169,18 @@ public class AutoAnswerActivity2 extends BaseActivity implements AutoAnswerContr
 
 			@Override
 			public void afterTextChanged(Editable s) {
-				// Edits are ignored until initData has created entity, and while this price is
-				// still null.
-				if (entity == null || entity.houseRentPrice == null){
+				// Edits are ignored until initData has created entity.
+				if (entity == null){
 					return;
 				}
-				// An empty field is stored as "0" so later Double.valueOf calls can parse it.
-				entity.houseRentPrice = s.toString().equals("")?"0":s.toString();
+				// An empty field or a lone decimal point is stored as "0" so later Double.valueOf
+				// calls can parse it.
+				entity.houseRentPrice = s.toString().equals("") || s.toString().equals(".")?"0":s.toString();
 
-				if (1 == leaseType) {
-					// For leaseType 1 the field shows thousands, with unit "K", so the stored
-					// price is scaled up. Typing 12.5 stores "12500.00", since df keeps two
-					// decimals.
+				if (0 != leaseType) {
+					// For any leaseType other than 0 the field shows thousands, with unit "K", so
+					// the stored price is scaled up. Typing 12.5 stores "12500.00", since df keeps
+					// two decimals.
 					entity.houseRentPrice = df.format(Double.valueOf(entity.houseRentPrice) * 1000) + "";
 				}
 			}
@@ -200,12 +200,12 @@ public class AutoAnswerActivity2 extends BaseActivity implements AutoAnswerContr
 			@Override
 			public void afterTextChanged(Editable s) {
 
-				if (entity == null || entity.inexpensiveHouseRentPrice == null){
+				if (entity == null){
 					return;
 				}
-				entity.inexpensiveHouseRentPrice = s.toString().equals("")?"0":s.toString();
+				entity.inexpensiveHouseRentPrice = s.toString().equals("") || s.toString().equals(".")?"0":s.toString();
 
-				if (1 == leaseType) {
+				if (0 != leaseType) {
 					entity.inexpensiveHouseRentPrice = df.format(Double.valueOf(entity.inexpensiveHouseRentPrice) * 1000) + "";
 				}
 			}
@@ -506,9 +506,9 @@ public class AutoAnswerActivity2 extends BaseActivity implements AutoAnswerContr
 
                 // Shown in thousands: 12500 displays as "12.5". setText fires the watcher, which
                 // writes the price back as "12500.00". The stored string can then differ from the
-                // snapshot even with no user edit.
-                etPrice.setText((Double.valueOf(entity.houseRentPrice) / 1000) + "");
-                etPrice2.setText((Double.valueOf(entity.inexpensiveHouseRentPrice) / 1000) + "");
+                // loaded one, so loadDataToView retakes the snapshot after its refresh.
+                etPrice.setText(entity.houseRentPrice == null ? "" : (Double.valueOf(entity.houseRentPrice) / 1000) + "");
+                etPrice2.setText(entity.inexpensiveHouseRentPrice == null ? "" : (Double.valueOf(entity.inexpensiveHouseRentPrice) / 1000) + "");
 			}
 
 			linPrice.setVisibility(View.VISIBLE);
@@ -556,6 +556,8 @@ public class AutoAnswerActivity2 extends BaseActivity implements AutoAnswerContr
 		}
 
 		refreshViewData();
+		intEtity.houseRentPrice = this.entity.houseRentPrice;
+		intEtity.inexpensiveHouseRentPrice = this.entity.inexpensiveHouseRentPrice;
 	}
 
 	@Override

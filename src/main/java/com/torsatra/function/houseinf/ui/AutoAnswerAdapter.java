@@ -57,7 +57,7 @@ public class AutoAnswerAdapter extends BaseListviewAdapter implements View.OnCli
         noSelect = context.getResources().getDrawable(R.mipmap.btn_default);
 
         select.setBounds(0, 0, select.getMinimumWidth(), select.getMinimumHeight());
-        noSelect.setBounds(0, 0, select.getMinimumWidth(), noSelect.getMinimumHeight());
+        noSelect.setBounds(0, 0, noSelect.getMinimumWidth(), noSelect.getMinimumHeight());
     }
 
 
@@ -238,7 +238,7 @@ public class AutoAnswerAdapter extends BaseListviewAdapter implements View.OnCli
                     beginRentDate = entity.beginRentDate;
 
                     //获取提交数据时删掉时分秒
-                    if (beginRentDate.contains(" 00:00:00"))
+                    if (beginRentDate != null && beginRentDate.contains(" 00:00:00"))
                         beginRentDate = beginRentDate.replace(" 00:00:00", "");
                 } else {
                     //支付方式

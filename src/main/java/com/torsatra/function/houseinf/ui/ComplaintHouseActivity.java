@@ -211,7 +211,9 @@ public class ComplaintHouseActivity extends BaseActivity implements View.OnClick
         uploadHelp = new UploadHelp() {
             @Override
             public void uploadFileFailure(String message) {
-
+                hideLoadingDialog();
+                btSubmit.setClickable(true);
+                ToastUtils.showToast(R.string.picture_upload_failed);
             }
 
             @Override
@@ -429,11 +431,13 @@ public class ComplaintHouseActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void onFailure(String mag) {
                         hideLoadingDialog();
+                        btSubmit.setClickable(true);
                     }
 
                     @Override
                     public void onTokenOverdue() {
                         hideLoadingDialog();
+                        btSubmit.setClickable(true);
                     }
                 });
     }

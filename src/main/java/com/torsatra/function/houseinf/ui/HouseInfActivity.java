@@ -401,6 +401,8 @@ public class HouseInfActivity extends BaseActivity implements HouseInfContract.V
 
     @Override
     protected void onDestroy() {
+        // Detached so replies that arrive after this are dropped by the presenter's mView check.
+        mPresenter.attachView(null);
         super.onDestroy();
         mapView.onDestroy();
     }
@@ -432,7 +434,11 @@ public class HouseInfActivity extends BaseActivity implements HouseInfContract.V
                     }
                 }
                 if (uri.getQueryParameter("houseId") != null) {
-                    houseId = Integer.valueOf(uri.getQueryParameter("houseId"));
+                    try {
+                        houseId = Integer.valueOf(uri.getQueryParameter("houseId"));
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         } else {
@@ -606,6 +612,10 @@ public class HouseInfActivity extends BaseActivity implements HouseInfContract.V
         } catch (Exception e) {
             e.printStackTrace();
         }
+        houseConfigId.clear();
+        houseConfigList = null;
+        gridlayoutConfig.removeAllViews();
+        tvHousingAllocationControl.setVisibility(View.GONE);
         String config = entity.houses.houseConfigDictcode;
         if (config != null && !config.isEmpty()) {
             String[] houseConfigStr = config.split(",");
@@ -628,6 +638,10 @@ public class HouseInfActivity extends BaseActivity implements HouseInfContract.V
             e.printStackTrace();
         }
 
+        houseMatingId.clear();
+        houseMatingList = null;
+        gridlayoutFormComplete.removeAllViews();
+        tvHousingAllocationControl1.setVisibility(View.GONE);
         String trim = entity.houses.houseSelfContainedDictcode;
         if (trim != null && !trim.isEmpty()) {
             String[] housingAllocation = trim.split(",");
@@ -817,8 +831,8 @@ public class HouseInfActivity extends BaseActivity implements HouseInfContract.V
     }
 
     private void iniMapView(Bundle savedInstanceState, HouseDetailedInfEntity entity) {
-        // A marker is placed only if onMapReady has already delivered the map. onMapReady does not
-        // call this method, so data that arrives before the map leaves it without a marker.
+        // A marker is placed only if onMapReady has already delivered the map. onMapReady calls
+        // this method again once the map arrives, so data that arrives first still gets its marker.
         if (mMap == null) return;
         if (entity.houses == null ||
                 TextUtils.isEmpty(entity.houses.latitude) || TextUtils.isEmpty(entity.houses.longitude))
@@ -827,6 +841,7 @@ public class HouseInfActivity extends BaseActivity implements HouseInfContract.V
         // either is missing. The camera goes to zoom level 17 on the house.
         LatLng sydney = new LatLng(Double.valueOf(entity.houses.latitude), Double.valueOf(entity.houses.longitude));
         mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(sydney, 17));
+        mMap.clear();
         mMap.addMarker(new MarkerOptions()
                 .position(sydney)
                 .title(entity.houses.address));
@@ -1101,6 +1116,9 @@ public class HouseInfActivity extends BaseActivity implements HouseInfContract.V
                     hsAppIndexQuestion = "0".equals(UserConstant.curLanguageCode) ? entity.faq.hs_app_index_buyer_buy_question_cn
                             : entity.faq.hs_app_index_buyer_buy_question_en;
                 }
+                if (hsAppIndexQuestion == null) {
+                    return;
+                }
                 Intent intent1 = new Intent(this, QuestionActivity.class);
                 startActivity(intent1);
                 // The event is posted sticky so QuestionActivity still receives it if it registers
@@ -1295,6 +1313,7 @@ public class HouseInfActivity extends BaseActivity implements HouseInfContract.V
         // The map is stored before the permission check, so iniMapView can place a marker even
         // when location permission is denied.
         mMap = googleMap;
+        if (entity != null) iniMapView(savedInstanceState, entity);
         // Without either location permission the method returns here. That also skips enabling the
         // zoom controls and scroll gestures below.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission

@@ -401,6 +401,7 @@ public class HousingShelvesActivity extends BaseActivity implements View.OnClick
                     etOpinion.getText().toString().trim(), "", "", "");
         } else {
             //集合上传图片，使用Map集合接收
+            fids.clear();
             for (int curIndex : uploadFileEntities.keySet()) {
                 // 返回与此映射中的指定键关联的值  Returns the value associated with the specified key in this mapping
                 UploadFileEntity entity = uploadFileEntities.get(curIndex);
@@ -510,6 +511,7 @@ public class HousingShelvesActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void uploadFileFailure(String errMsg) {
+                ToastUtils.showToast(R.string.picture_upload_failed);
             }
         };
     }

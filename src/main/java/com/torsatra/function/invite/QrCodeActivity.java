@@ -109,12 +109,13 @@ public class QrCodeActivity extends BaseActivity {
         // the avatar, so it must stay off the main thread.
         Observable.just(headerUrl).map(photoUrl -> {
             Bitmap bitmap = null;
+            FutureTarget<Bitmap> bitmapFutureTarget = null;
             if (TextUtils.isEmpty(photoUrl)) {
                 bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.morentouxiang);
             } else {
                 // The centre logo is a 40dp square, e.g. 120px on a density-3 screen.
                 int header = DisplayUtil.dp2px(QrCodeActivity.this, 40);
-                FutureTarget<Bitmap> bitmapFutureTarget = Glide.with(QrCodeActivity.this).asBitmap().load(RetrofitHelper.getBaseImgUrl() + photoUrl).centerCrop().submit(header, header);
+                bitmapFutureTarget = Glide.with(QrCodeActivity.this).asBitmap().load(RetrofitHelper.getBaseImgUrl() + photoUrl).centerCrop().submit(header, header);
                 try {
                     Bitmap bitmap1 = bitmapFutureTarget.get();
                     bitmap = Bitmap.createBitmap(bitmap1);
@@ -124,7 +125,13 @@ public class QrCodeActivity extends BaseActivity {
             }
 
             // The QR image is always 800x800px, whatever the screen size.
-            return CodeUtils.createImage(shareLink, 800, 800, bitmap);
+            try {
+                return CodeUtils.createImage(shareLink, 800, 800, bitmap);
+            } finally {
+                if (bitmapFutureTarget != null) {
+                    Glide.with(QrCodeActivity.this).clear(bitmapFutureTarget);
+                }
+            }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Bitmap>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -196,7 +203,7 @@ public class QrCodeActivity extends BaseActivity {
 
         // Saving runs on io. The path returned by saveBitmapFile is ignored, so any emitted value
         // counts as success.
-        Observable.just(bitmap).map(bitmap1 -> ImageUtil.saveBitmapFile(QrCodeActivity.this, bitmap1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
+        Observable.fromCallable(() -> bitmap).map(bitmap1 -> ImageUtil.saveBitmapFile(QrCodeActivity.this, bitmap1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
                 compositeDisposable.add(d);

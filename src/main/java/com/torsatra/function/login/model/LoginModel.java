@@ -111,7 +111,7 @@ public abstract class LoginModel<T> implements LoginContract.Model {
                 @Override
                 public void onSuccess(Response<BaseCallModel<AuthCodeEntity>> response) {
                     // Passes the response's dataSet, not the token, with type 2.
-                    success(response.body().dataSet,2);
+                    success((T) response.body().dataSet,2);
                 }
 
                 @Override
@@ -134,7 +134,7 @@ public abstract class LoginModel<T> implements LoginContract.Model {
 
                 @Override
                 public void onSuccess(Response<BaseCallModel<UserInfEntity>> response) {
-                    success(response.body().dataSet,3);
+                    success((T) response.body().dataSet,3);
                 }
 
                 @Override
@@ -164,7 +164,7 @@ public abstract class LoginModel<T> implements LoginContract.Model {
 
                 @Override
                 public void onSuccess(Response<BaseCallModel<Object>> response) {
-                        success(response.body().dataSet,4);
+                        success((T) response.body().dataSet,4);
                 }
 
                 @Override

@@ -116,8 +116,6 @@ public class LoginPresenter extends BasePresenter<LoginContract.View, LoginContr
 
                             LogUtil.d("-------------------------Login success-------------------------");
 
-                        }
-
                         UserConstant.MY_HUNXIN_NAME =  UserConstant.userInfEntity.memberCode;
                         Log.e("GG","UserConstant.userInfEntity =" + UserConstant.userInfEntity.toString());
                         Log.d("chat_log-tagChat","开始登录");
@@ -143,6 +141,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View, LoginContr
                                 Log.e("chat_log-tagChat","环信客户端登录失败！==》"+message);
                             }
                         });
+                        }
 
                         EventBusUtil.post(new LoginEvent());
                         mContext.startActivity(new Intent(mContext, MainActivity.class));
@@ -162,6 +161,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.View, LoginContr
                         ToastUtils.showToast(message);
                         break;
                     case 6:
+                        if (mView != null)
+                            ((BaseActivity) mView).hideLoadingDialog();
                         ToastUtils.showToast(R.string.service_error_please_try_again_later);
                         break;
                     default:

@@ -105,6 +105,16 @@ public class EMClient {
         return 0;
     }
 
+    /** Logs out off the main thread and then answers the callback there. */
+    public void logout(final boolean unbindToken, final EMCallBack callback) {
+        executor.execute(() -> {
+            logout(unbindToken);
+            if (callback != null) {
+                onMain(callback::onSuccess);
+            }
+        });
+    }
+
     public boolean isConnected() {
         return currentUser != null && connected;
     }

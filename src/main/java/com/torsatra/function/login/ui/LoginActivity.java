@@ -25,6 +25,7 @@ import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.torsatra.MyApplication;
 import com.torsatra.R;
@@ -114,7 +115,19 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, V
         View view = LayoutInflater.from(this).inflate(R.layout.activity_login, relContent, false);
         relContent.addView(view);
         // Drops any existing chat session before a new login starts.
-        EMClient.getInstance().logout(true);
+        EMClient.getInstance().logout(true, new EMCallBack() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String error) {
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
         // Binding looks up views from the decor view, so it must come after addView. Otherwise the
         // required views are not found and binding throws.
         ButterKnife.bind(this);

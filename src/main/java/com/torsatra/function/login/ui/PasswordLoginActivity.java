@@ -243,12 +243,12 @@ public class PasswordLoginActivity extends BaseActivity implements View.OnClickL
         } else {
             areaCodeTv.setText(countryCode);
         }
-        String str = areaCodeTv.getText().toString();
+        String str = areaCodeTv.getText().toString().replace("+", "").trim();
         if (str.contains("971")){
             InputFilter[] filters = new InputFilter[1];
             filters[0] = new InputFilter.LengthFilter(10);
             phoneNumEt.setFilters(filters);
-        }else if (str.contains("86")){
+        }else if (str.equals("86")){
             InputFilter[] filters = new InputFilter[1];
             filters[0] = new InputFilter.LengthFilter(11);
             phoneNumEt.setFilters(filters);
@@ -310,7 +310,7 @@ public class PasswordLoginActivity extends BaseActivity implements View.OnClickL
                 final SelectRegionalFragment fragment = new SelectRegionalFragment();
                 fragment.setCurLanguageType(Integer.valueOf(UserConstant.curLanguageCode));
                 fragment.setInfRemoveFragmentListenr(entity -> {
-                    if (entity != null && !areaCodeTv.getText().toString().equals(entity.regionCode)) {
+                    if (entity != null && !areaCodeTv.getText().toString().equals("+" + entity.regionCode)) {
                         areaCodeTv.setText("+" + entity.regionCode);
 
                         String code = entity.regionCode;

@@ -584,6 +584,8 @@ public class VerificationCodeActivity extends BaseActivity implements View.OnCli
      */
     public void waitSendVerificationCode() {
         sendAgainTv.setEnabled(false);
+        if (timer != null)
+            timer.cancel();
         timer = new Timer(true);
         task = new TimerTask() {
             @Override

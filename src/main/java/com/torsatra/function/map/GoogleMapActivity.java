@@ -151,11 +151,10 @@ public class GoogleMapActivity extends BaseActivity implements OnMapReadyCallbac
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
         //授权
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            return;
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            // The my-location layer stays off even when permission is granted.
+            mMap.setMyLocationEnabled(false);
         }
-        // The my-location layer stays off even when permission is granted.
-        mMap.setMyLocationEnabled(false);
         UiSettings uiSettings = mMap.getUiSettings();
         //显示缩放按钮
         uiSettings.setZoomControlsEnabled(true);
@@ -166,8 +165,9 @@ public class GoogleMapActivity extends BaseActivity implements OnMapReadyCallbac
 
     @Override
     public void onStreetViewPanoramaReady(StreetViewPanorama panorama) {
-        // Unlike iniMapView, nothing is checked here, so missing or non-numeric extras throw. The
+        // As in iniMapView, missing extras leave the panorama unset; non-numeric extras throw. The
         // 200 is the search radius in metres for the nearest panorama.
+        if (TextUtils.isEmpty(latitude) || TextUtils.isEmpty(longitude)) return;
         panorama.setPosition(new LatLng(Double.valueOf(latitude), Double.valueOf(longitude)), 200);
 
         Log.d("StreetView", "isPanningGesturesEnabled->" + panorama.isPanningGesturesEnabled());

@@ -47,6 +47,7 @@ class SearchHouseListApter(val data: List<SearchEntity>) : RecyclerView.Adapter<
         if (entity.houseSubImg == null) {
             holder.tvImageNum.visibility = View.INVISIBLE
         } else {
+            holder.tvImageNum.visibility = View.VISIBLE
             holder.tvImageNum.text = "" + entity.houseSubImg.size
         }
         holder.imgCollection.visibility = View.GONE

@@ -83,8 +83,8 @@ public class MessageClassificationListActivity extends BaseActivity implements O
     private int type;
 
     /**
-     * Index of the row whose delete request is in flight. All three list types share it, and
-     * deleteMsg's success callback reads it back to choose the row to remove.
+     * Index of the row whose delete request is in flight. All three list types share it. The
+     * success callback of deleteMsg finds the row to remove by its message id.
      */
     private int position;
 
@@ -249,7 +249,7 @@ public class MessageClassificationListActivity extends BaseActivity implements O
     }
 
     /**
-     * Deletes one message on the server. On success it removes the row at position from whichever
+     * Deletes one message on the server. On success it removes the row with msgId from whichever
      * list this screen shows. The loading dialog opened by the delete listener is closed on every
      * outcome.
      */
@@ -270,15 +270,21 @@ public class MessageClassificationListActivity extends BaseActivity implements O
                         EventBus.getDefault().postSticky(chatEvent);
                         EventBus.getDefault().postSticky(new CityEvent(""));
                         if (type == 1){
-                            // The index was recorded when the delete started, so it must still
-                            // point at the same row when this response arrives.
-                            notifyInfoMsgEntities.remove(position);
+                            // The row is looked up by id, since the list may have changed
+                            // while the request was in flight.
+                            for (int i = 0; i < notifyInfoMsgEntities.size(); i++) {
+                                if ((notifyInfoMsgEntities.get(i).id + "").equals(msgId)) { notifyInfoMsgEntities.remove(i); break; }
+                            }
                             notifyMsgListAdapter.notifyDataSetChanged();
                         }else if (type == 2){
-                            appointmentMsgEntities.remove(position);
+                            for (int i = 0; i < appointmentMsgEntities.size(); i++) {
+                                if ((appointmentMsgEntities.get(i).id + "").equals(msgId)) { appointmentMsgEntities.remove(i); break; }
+                            }
                             appointmentMsgListAdapter.notifyDataSetChanged();
                         }else if (type == 3){
-                            negotiationsMsgEntities.remove(position);
+                            for (int i = 0; i < negotiationsMsgEntities.size(); i++) {
+                                if ((negotiationsMsgEntities.get(i).id + "").equals(msgId)) { negotiationsMsgEntities.remove(i); break; }
+                            }
                             negotiationsMsgListAdapter.notifyDataSetChanged();
 
                         }
@@ -330,6 +336,8 @@ public class MessageClassificationListActivity extends BaseActivity implements O
         // Marks the message read on the server before navigating. The loading dialog covers that
         // request and is closed in every callback.
         notifyMsgListAdapter.setOnClickItemLister(pos -> {
+            // Taken now, since a refresh may clear the list while the read request is in flight.
+            NotifyInfoMsgEntity notifyInfoMsgEntity = notifyInfoMsgEntities.get(pos);
             showLoadingDialog();
             com.welvono.http.RetrofitHelper
                     .getInstance()
@@ -346,7 +354,6 @@ public class MessageClassificationListActivity extends BaseActivity implements O
                             EventBus.getDefault().postSticky(chatEvent);
                             EventBus.getDefault().postSticky(new CityEvent(""));
                             hideLoadingDialog();
-                            NotifyInfoMsgEntity notifyInfoMsgEntity = notifyInfoMsgEntities.get(pos);
                             // Marks the row read locally so it redraws without a refetch.
                             notifyInfoMsgEntity.isRead = 1;
                             notifyMsgListAdapter.notifyDataSetChanged();
@@ -589,12 +596,15 @@ public class MessageClassificationListActivity extends BaseActivity implements O
         curPage = 1;
         if (type == 1){
             notifyInfoMsgEntities.clear();
+            notifyMsgListAdapter.notifyDataSetChanged();
             getNotifyMsgListData();
         }else if (type == 2){
             appointmentMsgEntities.clear();
+            appointmentMsgListAdapter.notifyDataSetChanged();
             getAppointmentMsgListData();
         }else if (type == 3){
             negotiationsMsgEntities.clear();
+            negotiationsMsgListAdapter.notifyDataSetChanged();
             getNegotiationsMsgList();
         }
 

@@ -130,6 +130,7 @@ public class MessageListAdapter extends BaseMultiItemQuickAdapter<MessageListEnt
                     // gives rent_unit.
                     String rent_units = Integer.valueOf(item.data.leaseDurationYear) > 1 ? mContext.getString(R.string.rent_units) : mContext.getString(R.string.rent_unit);
                     negotiations_rent_time_tv.setText(mContext.getString(R.string.msg_lease_duration, item.data.leaseDurationYear + rent_units));
+                    negotiations_rent_time_tv.setVisibility(View.VISIBLE);
                     // pay_nodes2 needs at least six entries, in the order of payNode values 1, 2,
                     // 3, 4, 6, 12.
                     String[] pay_nodes2 = mContext.getResources().getStringArray(R.array.pay_nodes2);
@@ -167,6 +168,8 @@ public class MessageListAdapter extends BaseMultiItemQuickAdapter<MessageListEnt
                     negotiations_rent_time_tv.setVisibility(View.GONE);
                     // payType "0" shows cash; any other value shows loan.
                     negotiations_pay_node_tv.setText(mContext.getString(R.string.msg_pay_type, item.data.payType.equals("0") ? mContext.getString(R.string.cash) : mContext.getString(R.string.loans2)));
+                    negotiations_rent_price_tv.setVisibility(View.VISIBLE);
+                    negotiations_pay_node_tv.setVisibility(View.VISIBLE);
                 }
                 break;
         }

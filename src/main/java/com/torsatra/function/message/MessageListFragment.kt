@@ -188,6 +188,10 @@ class MessageListFragment : Fragment(), OnRefreshListener {
         service.getMsgList(MySelfInfo.get().token,visitorId.toString() ).enqueue(object :
             BaseCallBack<BaseCallModel<MessageListEntity>>() {
             override fun onSuccess(response: Response<BaseCallModel<MessageListEntity>>) {
+                if (!isAdded || view == null) {
+                    refreshLayout.finishRefresh()
+                    return
+                }
                 val baseCallModel = response.body()
                 val messageListEntity: MessageListEntity? = baseCallModel!!.dataSet
                 // The token is checked when the response arrives, not when the request was sent,
@@ -239,6 +243,7 @@ class MessageListFragment : Fragment(), OnRefreshListener {
             }
 
             override fun onTokenOverdue() {
+                refreshLayout.finishRefresh()
             }
         })
     }

@@ -60,8 +60,8 @@ public class MessageSettingAdapter extends BaseListviewAdapter<MessageSettingEnt
         holder.imgbtRemind.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The flag flips before the request. The switch image is redrawn only when
-                // onSuccess calls notifyDataSetChanged.
+                // The flag flips before the request. The switch image is redrawn when the request
+                // returns, and the flag is flipped back if it fails.
                 entity.open = !entity.open;
                 //生成字符串
                 String str = "";
@@ -72,7 +72,7 @@ public class MessageSettingAdapter extends BaseListviewAdapter<MessageSettingEnt
                         str += "," + entity.msg_type;
                     }
                 }
-                setMemMsgSetting(str);
+                setMemMsgSetting(str, entity);
             }
         });
         return view;
@@ -83,7 +83,7 @@ public class MessageSettingAdapter extends BaseListviewAdapter<MessageSettingEnt
      *
      * @param str str
      */
-    public void setMemMsgSetting(String str) {
+    public void setMemMsgSetting(String str, final MessageSettingEntity changed) {
         // The server gets the whole comma list, not just the single change.
         RetrofitHelper.getInstance().getService(Service.class)
                 .setMemMsgSetting(MySelfInfo.get().getToken(), str)
@@ -95,7 +95,8 @@ public class MessageSettingAdapter extends BaseListviewAdapter<MessageSettingEnt
 
                     @Override
                     public void onFailure(String msg) {
-
+                        changed.open = !changed.open;
+                        notifyDataSetChanged();
                     }
 
                     @Override

@@ -109,6 +109,7 @@ public class InformMessageEntity {
             dest.writeParcelable(this.mainHouse, flags);
             dest.writeString(this.groupId);
             dest.writeParcelable(this.details, flags);
+            dest.writeInt(this.noReadResultNum);
         }
 
         public CommonChatBean() {
@@ -130,6 +131,7 @@ public class InformMessageEntity {
             this.mainHouse = in.readParcelable(MainHouseBean.class.getClassLoader());
             this.groupId = in.readString();
             this.details = in.readParcelable(OrderMsg.class.getClassLoader());
+            this.noReadResultNum = in.readInt();
 
         }
 

@@ -24,7 +24,7 @@ public class MessageListEntity {
         @Override
         public int getItemType() {
             // An entry with no data gets view type 0, the same as "D" and any unlisted type.
-            if (data == null) {
+            if (data == null || data.msg_type == null) {
                 return 0;
             }
             // Switches on data.msg_type, not on this entry's own msg_type field.

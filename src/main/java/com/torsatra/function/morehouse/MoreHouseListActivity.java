@@ -459,6 +459,7 @@ public class MoreHouseListActivity extends BaseActivity implements OnRefreshList
                                 houseListAdapter.addNewData(response);
                             } else {
                                 houseListAdapter.setNewData(response);
+                                refreshLayout.setEnableLoadMore(true);
                             }
                         }
                         // A page shorter than pageSize means no further pages, so load-more is

@@ -154,6 +154,9 @@ public class OwnerFragment extends BaseFragment implements OwnerFragmentContract
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTokenInvalidEvent(TokenInvalidEvent event) {
         Log.d("mwu-log", "onTokenInvalidEvent");
+        if (tvName == null || unreadNumTv == null) {
+            return;
+        }
         tvName.setText(getString(R.string.log_out));
         unreadNumTv.setVisibility(View.GONE);
     }
@@ -178,7 +181,9 @@ public class OwnerFragment extends BaseFragment implements OwnerFragmentContract
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_owner2, null);
         unbinder = ButterKnife.bind(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         getPresenter().attachView(this);
 
@@ -606,6 +611,9 @@ public class OwnerFragment extends BaseFragment implements OwnerFragmentContract
                     return;
                 }
 
+                if (UserConstant.userInfEntity == null) {
+                    return;
+                }
                 InviteFriendsActivity.start(getActivity(), UserConstant.userInfEntity.id, UserConstant.userInfEntity.memberCode);
                 break;
             case R.id.btn_share:

@@ -216,7 +216,7 @@ class OwnerFragment3 : BaseFragment<OwnerFragmentPresenter3>(), OwnerFragmentCon
                             avatar = ""
                         }
                         val nickname = SharedPreferencesHelper.getString(MyApplication.getInstance(), "nickname")
-                        CommonWebViewActivity.start(activity,Config.baseInviteFriendsHtmlUrl + "#/inviting?memberId="+memberId+"&memberCode="+memberCode+"&token="+token+"&avatar="+avatar+"&nickname="+nickname,"",true)
+                        CommonWebViewActivity.start(activity,Config.baseInviteFriendsHtmlUrl + "#/inviting?memberId="+memberId+"&memberCode="+memberCode+"&token="+token+"&avatar="+Uri.encode(avatar)+"&nickname="+Uri.encode(nickname),"",true)
                     }
 
                 }
@@ -370,12 +370,18 @@ class OwnerFragment3 : BaseFragment<OwnerFragmentPresenter3>(), OwnerFragmentCon
     public fun setMsgNum(unreadMsgEntity: UnreadMsgEntity) {
         if (unreadMsgEntity.bookedViewing!! > 0) {
             tvBookedView.text = "${getText(R.string.booked_viewing)}（${unreadMsgEntity.bookedViewing}）"
+        } else {
+            tvBookedView.text = getText(R.string.booked_viewing).toString()
         }
         if (unreadMsgEntity.negotiations!! > 0) {
             tvNegotiations.text = "${getText(R.string.negotiations)}（${unreadMsgEntity.negotiations}）"
+        } else {
+            tvNegotiations.text = getText(R.string.negotiations).toString()
         }
         if (unreadMsgEntity.order!! > 0) {
             tvOrder.text = "${getText(R.string.order)}（${unreadMsgEntity.order}）"
+        } else {
+            tvOrder.text = getText(R.string.order).toString()
         }
         if (unreadMsgEntity.manageProperty!! > 0) {
             tv_manage_property.text = getText(R.string.manage_property)

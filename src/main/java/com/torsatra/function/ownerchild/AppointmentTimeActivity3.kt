@@ -26,11 +26,15 @@ class AppointmentTimeActivity3: AppCompatActivity() {
         requestedOrientation =  ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
 
-        val appointmentTimeFragment = AppointmentTimeFragment()
+        // A fragment restored from saved state is reused rather than a second copy added on top;
+        // the back icon flag is not saved, so it is set again.
+        val appointmentTimeFragment = supportFragmentManager.findFragmentById(R.id.rel_root) as AppointmentTimeFragment? ?: AppointmentTimeFragment()
         appointmentTimeFragment.setTitleBackShow(true)
         // commitAllowingStateLoss does not throw if state was already saved, but that transaction
         // can be lost on restore.
-        supportFragmentManager.beginTransaction().add(R.id.rel_root,appointmentTimeFragment).commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.rel_root,appointmentTimeFragment).commitAllowingStateLoss()
+        }
 
     }
 

@@ -101,6 +101,8 @@ public class BargainingListActivity extends BaseActivity implements AutoListView
 
             @Override
             public void onFailure(String message) {
+                listview.onRefreshComplete();
+                listview.onLoadComplete();
                 ToastUtils.showToast(message);
             }
 

@@ -72,6 +72,8 @@ public class CompareInfActivity extends BaseActivity implements View.OnClickList
      * slices this list.
      */
     private List<ConfigureContrastView> configureContrastViews=new ArrayList<>();
+    /** Number of leading entries in configureContrastViews that belong to linHouseType. */
+    private int housingTypeRowCount;
 
     private CompareInfEntity entityLeft,entityRight;
 
@@ -100,9 +102,9 @@ public class CompareInfActivity extends BaseActivity implements View.OnClickList
                 .enqueue(new BaseCallBack<BaseCallModel<List<CompareInfEntity>>>() {
                     @Override
                     public void onSuccess(Response<BaseCallModel<List<CompareInfEntity>>> response) {
-                        // A missing or empty list leaves the page blank. Otherwise at least two
-                        // entries are expected: index 0 fills the left side and index 1 the right.
-                        if (response.body().dataSet==null||response.body().dataSet.size()==0)
+                        // A missing list or one with fewer than two entries leaves the page blank.
+                        // Otherwise index 0 fills the left side and index 1 the right.
+                        if (response.body().dataSet==null||response.body().dataSet.size()<2)
                             return;
                         entityLeft= response.body().dataSet.get(0);
                         entityRight=response.body().dataSet.get(1);
@@ -169,16 +171,16 @@ public class CompareInfActivity extends BaseActivity implements View.OnClickList
             }
         }
         // One row per housing-type dictionary entry, in dictionary order. A side reads have_m when
-        // its comma-separated code string contains the entry id as text.
+        // the ids parsed from its comma-separated code string include the entry id.
         for (HouseDisposalEntity.HouseConfig.HouseConfigItemsBean housingType:GetDictionariesHelp.getHousingType()){
             ConfigureContrastView configureContrastView=new ConfigureContrastView(this);
             configureContrastView.setTvCategoryNameStr(housingType.getItemName());
-            if (entityLeft.houseSelfContainedDictcode.contains(housingType.id+"")){
+            if (conditionCheckList.contains(Integer.valueOf(housingType.id+""))){
                 configureContrastView.setTvLeftStr(getString(R.string.have_m));
             }else {
                 configureContrastView.setTvLeftStr(getString(R.string.null_m));
             }
-            if (entityRight.houseSelfContainedDictcode.contains(housingType.id+"")){
+            if (housingTypeCheckList.contains(Integer.valueOf(housingType.id+""))){
                 configureContrastView.setTvRightStr(getString(R.string.have_m));
             }else {
                 configureContrastView.setTvRightStr(getString(R.string.null_m));
@@ -186,6 +188,7 @@ public class CompareInfActivity extends BaseActivity implements View.OnClickList
             configureContrastViews.add(configureContrastView);
             linHouseType.addView(configureContrastView);
         }
+        housingTypeRowCount=configureContrastViews.size();
     }
 
     private void initHouseConfigB(){
@@ -208,12 +211,12 @@ public class CompareInfActivity extends BaseActivity implements View.OnClickList
         for (HouseDisposalEntity.HouseConfig.HouseConfigItemsBean diningType:GetDictionariesHelp.getHouseConfig()){
             ConfigureContrastView configureContrastView=new ConfigureContrastView(this);
             configureContrastView.setTvCategoryNameStr(diningType.getItemName());
-             if (entityLeft.houseConfigDictcode.contains(diningType.id+"")){
+             if (diningConfig.contains(Integer.valueOf(diningType.id+""))){
                 configureContrastView.setTvLeftStr(getString(R.string.have_m));
             }else {
                 configureContrastView.setTvLeftStr(getString(R.string.null_m));
             }
-            if (entityRight.houseConfigDictcode.contains(diningType.id+"")){
+            if (diningTypeCheckList.contains(Integer.valueOf(diningType.id+""))){
                 configureContrastView.setTvRightStr(getString(R.string.have_m));
             }else {
                 configureContrastView.setTvRightStr(getString(R.string.null_m));
@@ -314,23 +317,25 @@ public class CompareInfActivity extends BaseActivity implements View.OnClickList
                 if (isUnfold){
                     //展开状态，要变为折叠状态
                     linHouseConfig.removeAllViews();
+                    linHouseType.removeAllViews();
                     int i=0;
                     if (configureContrastViews.size()>0){
                         // Folding puts back the first seven entries of configureContrastViews. The
                         // loop needs at least seven, which holds whenever the toggle is visible
                         // (see initViewSet).
                         for (i=0;i<7;i++){
-                            linHouseConfig.addView(configureContrastViews.get(i));
+                            addCompareRow(i);
                         }
                     }
                     tvUnfold.setText(getString(R.string.unfold_more));
                 }else{
                     //折叠状态，要变为展开状态
                     linHouseConfig.removeAllViews();
-                    // Expanding puts every row from both lists into linHouseConfig, housing-type
-                    // rows first.
-                    for (ConfigureContrastView view:configureContrastViews){
-                        linHouseConfig.addView(view);
+                    linHouseType.removeAllViews();
+                    // Expanding puts every row from both lists back into its own container,
+                    // housing-type rows first.
+                    for (int j=0;j<configureContrastViews.size();j++){
+                        addCompareRow(j);
                     }
                     tvUnfold.setText(getString(R.string.shrink));
                 }
@@ -341,11 +346,21 @@ public class CompareInfActivity extends BaseActivity implements View.OnClickList
             case R.id.bt_left:
                 // entityLeft and entityRight are set only in onSuccess, so these buttons depend on
                 // the response having arrived.
-                startHouseInf(entityLeft.leaseType,entityLeft.id);
+                if (entityLeft!=null)
+                    startHouseInf(entityLeft.leaseType,entityLeft.id);
                 break;
             case R.id.bt_right:
-                startHouseInf(entityRight.leaseType,entityRight.id);
+                if (entityRight!=null)
+                    startHouseInf(entityRight.leaseType,entityRight.id);
                 break;
+        }
+    }
+
+    private void addCompareRow(int index){
+        if (index<housingTypeRowCount){
+            linHouseType.addView(configureContrastViews.get(index));
+        }else{
+            linHouseConfig.addView(configureContrastViews.get(index));
         }
     }
 

@@ -174,8 +174,8 @@ public class ComplaintSalesmanActivity extends BaseActivity implements View.OnCl
             ToastUtils.showToast(R.string.select_complaint);
             return;
         }
-        // Emptiness is tested on the untrimmed text, while the trimmed text is what gets sent.
-        if (TextUtils.isEmpty(etOpinion.getText().toString())){
+        // Emptiness is tested on the trimmed text, which is also what gets sent.
+        if (TextUtils.isEmpty(etOpinion.getText().toString().trim())){
             ToastUtils.showToast(R.string.please_input);
             return;
         }

@@ -35,6 +35,7 @@ import com.torsatra.function.ownerchild.entity.OrderEntity;
 import com.torsatra.function.signcontract.ui.CompleteClientInfActivity;
 import com.torsatra.function.signcontract.ui.PaymentActivity;
 import com.torsatra.function.signcontract.ui.SignedContractActivity;
+import com.torsatra.until.ToastUtils;
 import com.welvono.http.BaseCallBack;
 import com.welvono.http.BaseCallModel;
 
@@ -143,6 +144,7 @@ public class OrderListActivity extends BaseActivity implements OnLoadMoreListene
                         // Rolls back the increment from onLoadMore, so the failed page is
                         // requested again on the next pull-up.
                         if (isLoadMore) curPage--;
+                        ToastUtils.showToast(errorMsg);
                         finish();
                     }
 

@@ -268,7 +268,8 @@ public class PersonalAvatarActivity extends BaseActivity {
 
                     @Override
                     public void onTokenOverdue() {
-
+                        hideLoadingDialog();
+                        ToastUtils.showToast(getString(R.string.picture_upload_failed));
                     }
                 });
 

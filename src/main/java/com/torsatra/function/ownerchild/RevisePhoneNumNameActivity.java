@@ -432,11 +432,11 @@ public class RevisePhoneNumNameActivity extends BaseActivity implements View.OnC
             linPhone.setVisibility(View.VISIBLE);
         }
 
-        if (etName.getText() != null)
+        if (!TextUtils.isEmpty(etName.getText()))
             imgbtName.setVisibility(View.VISIBLE);
-        if (etLastname.getText() != null)
+        if (!TextUtils.isEmpty(etLastname.getText()))
             imgbtLastname.setVisibility(View.VISIBLE);
-        if (etFirstname.getText() != null)
+        if (!TextUtils.isEmpty(etFirstname.getText()))
             imgbtFirstname.setVisibility(View.VISIBLE);
 
         // Rejects input containing special or full-width punctuation characters
@@ -617,6 +617,7 @@ public class RevisePhoneNumNameActivity extends BaseActivity implements View.OnC
 
                             @Override
                             public void onFailure(String message) {
+                                hideLoadingDialog();
                                 ToastUtils.showToast(message);
                             }
 
@@ -648,6 +649,7 @@ public class RevisePhoneNumNameActivity extends BaseActivity implements View.OnC
 
                             @Override
                             public void onFailure(String message) {
+                                hideLoadingDialog();
                                 ToastUtils.showToast(message);
                             }
 
@@ -877,7 +879,7 @@ public class RevisePhoneNumNameActivity extends BaseActivity implements View.OnC
             @Override
             public void onFailure(String message) {
                 hideLoadingDialog();
-                ToastUtils.showToast("");
+                ToastUtils.showToast(message);
             }
 
             @Override
@@ -950,6 +952,8 @@ public class RevisePhoneNumNameActivity extends BaseActivity implements View.OnC
         // Only the button's clickability is turned off; the handler turns it back on once the 60 s
         // window has passed.
         btVerification.setClickable(false);
+        if (timer != null)
+            timer.cancel();
         // A daemon timer thread, so it does not keep the process alive.
         timer = new Timer(true);
         task = new TimerTask() {

@@ -332,9 +332,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                             .logout(null).compose(RxSchedulers.compose()).subscribe(new BaseObserver<Object>() {
                         @Override
                         protected void onSuccess(Object obj) {
-                            // These events fire only after the server logout succeeds. The sticky
-                            // posts of an empty contact list and an empty city also reach
-                            // subscribers that register later.
+                            // These events fire after the server logout succeeds, and onFailure
+                            // posts them too. The sticky posts of an empty contact list and an
+                            // empty city also reach subscribers that register later.
                             EventBusUtil.post(new LoginEvent());
 
                             EventBus.getDefault().post("refreshName");
@@ -383,6 +383,16 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                                             EventBus.getDefault().post(new LogoutEvent());
                                         }
                                     });
+                        }
+
+                        @Override
+                        protected void onFailure(Exception e) {
+                            super.onFailure(e);
+                            EventBusUtil.post(new LoginEvent());
+                            EventBus.getDefault().post("refreshName");
+                            EventBus.getDefault().postSticky(new ChatEvent(new ArrayList<>()));
+                            EventBus.getDefault().postSticky(new CityEvent(""));
+                            EventBus.getDefault().post(new LogoutEvent());
                         }
                     });
 

@@ -193,8 +193,8 @@ public class SuggestionFeedbackActivity extends BaseActivity implements View.OnC
                 if (checkViewDate()) {
                     // curFeedback + "" sends, for example, "3" for a transfer complaint. The
                     // mobile number goes into the parameter named email.
-                    addFeedback(MySelfInfo.get().getToken(), curFeedback + "", etOpinion.getText().toString().trim(), UserConstant
-                            .userInfEntity.memberMoble);
+                    addFeedback(MySelfInfo.get().getToken(), curFeedback + "", etOpinion.getText().toString().trim(),
+                            UserConstant.userInfEntity == null ? null : UserConstant.userInfEntity.memberMoble);
                 }
                 break;
         }

@@ -35,6 +35,7 @@ public class UserInfActivity extends BaseActivity {
     TextView tvEmail;
     LinearLayout linEmail;
     ImageView touxiang;
+    private String avatarPath;
 
     @Override
     protected IPresenter initPresenter() {
@@ -65,6 +66,7 @@ public class UserInfActivity extends BaseActivity {
         String firstName = getIntent().getStringExtra("firstName");
         this.tvFirstName.setText(firstName);
         String touxiangUrl = getIntent().getStringExtra("avatar");
+        this.avatarPath = touxiangUrl;
         this.touxiang = (ImageView) findViewById(R.id.touxiang);
         // A missing sex extra becomes 0. The value is only forwarded to the avatar screen.
         int sex = getIntent().getIntExtra("sex",0);
@@ -98,10 +100,10 @@ public class UserInfActivity extends BaseActivity {
 
         //点击大头像
         this.findViewById(R.id.linv_touxiang).setOnClickListener(v1 -> {
-            // Forwards the avatar path exactly as received, without the base URL, together with
+            // Forwards the current avatar path, without the base URL, together with
             // sex.
             Intent intent = new Intent(UserInfActivity.this, PersonalAvatarActivity.class);
-            intent.putExtra("avatar", touxiangUrl);
+            intent.putExtra("avatar", avatarPath);
             intent.putExtra("sex", sex);
             startActivity(intent);
         });
@@ -132,6 +134,7 @@ public class UserInfActivity extends BaseActivity {
                 this.tvPhone.setText(event.getValue());
                 break;
             case AVATAR:
+                this.avatarPath = event.getValue();
                 // The value is a server-relative path (as in onCreate), loaded without rounding.
                 ImageLoaderUtil.load(this, RetrofitHelper.getBaseImgUrl() + event.getValue(), touxiang);
                 break;

@@ -89,6 +89,8 @@ public class DealsDoneListAdapter extends BaseListviewAdapter implements View.On
             }else {
                 holder.tvBedroomNum.setVisibility(View.GONE);
             }
+        } else {
+            holder.tvBedroomNum.setVisibility(View.GONE);
         }
         return convertView;
     }

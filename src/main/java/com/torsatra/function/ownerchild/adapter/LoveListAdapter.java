@@ -77,6 +77,7 @@ public class LoveListAdapter extends BaseListviewAdapter {
         }
         holder.tvType.setText(type);
         holder.imgCollection.setVisibility(View.GONE);
+        holder.tvBedroomNum.setVisibility(View.GONE);
         // bedroom count is only shown for these housing types
         if (entity.housingTypeDictcode!=null) {
             if (entity.housingTypeDictcode.equals("20060")||entity.housingTypeDictcode.equals("20065")||entity.housingTypeDictcode.equals("20070")||entity.housingTypeDictcode.equals("20071")||entity.housingTypeDictcode.equals("20072")||entity.housingTypeDictcode.equals("20073")||entity.housingTypeDictcode.equals("20053")||entity.housingTypeDictcode.equals("20054")||entity.housingTypeDictcode.equals("20055")||entity.housingTypeDictcode.equals("20056")||entity.housingTypeDictcode.equals("20057")) {

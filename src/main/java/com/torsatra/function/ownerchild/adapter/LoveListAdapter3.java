@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.torsatra.R;
 import com.torsatra.base.BaseListviewAdapter;
 import com.torsatra.constant.HouseDisposalEntity;
@@ -59,10 +60,12 @@ public class LoveListAdapter3 extends BaseListviewAdapter {
         }
 
         holder.tvPosition.setText(entity.community);
-        // houseImageList must not be null. Only its first image is shown, and an empty list loads
-        // nothing into imgHouse.
+        // houseImageList must not be null. Only its first image is shown, and an empty list clears
+        // imgHouse.
         if (entity.houseImageList.size()>0) {
             ImageLoaderUtil.loadRoundedCorners(context, entity.houseImageList.get(0), holder.imgHouse);
+        } else {
+            Glide.with(context).clear(holder.imgHouse);
         }
         holder.imgCollection.setSelected(entity.isFavorite==1);
 
@@ -112,6 +115,8 @@ public class LoveListAdapter3 extends BaseListviewAdapter {
             }else {
                 holder.tvBedroomNum.setVisibility(View.GONE);
             }
+        } else {
+            holder.tvBedroomNum.setVisibility(View.GONE);
         }
         // The viewing row is hidden for a null or empty value. Otherwise only the text before the
         // first space is shown; for example, "X Y" shows "X".

@@ -40,11 +40,13 @@ public class MyHouseProgressAdapter extends BaseListviewAdapter {
 
         MyHouseProgressEntity entity = (MyHouseProgressEntity) datas.get(position);
         holder.tvTitle.setText(entity.houseName);
-        // Only the text before the first space of createTime is shown. A null createTime leaves
-        // tvTime untouched.
+        // Only the text before the first space of createTime is shown. A null createTime clears
+        // tvTime.
         if (entity.createTime!=null) {
             String[] split = entity.createTime.split(" ");
             holder.tvTime.setText(split[0]);
+        } else {
+            holder.tvTime.setText("");
         }
         // isCheck values 0, 1, 2 and 3 map to pending, verified, disqualification and temporary
         // storage. Any other value sets no text.

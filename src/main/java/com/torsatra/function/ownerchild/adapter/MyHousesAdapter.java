@@ -99,7 +99,7 @@ public class MyHousesAdapter extends BaseListviewAdapter implements View.OnClick
 
         // The bedroom count is shown only for the housing type codes listed here. Every other type
         // hides it, even though its text was set above.
-        if (entity.housingTypeDictcode.equals("20060")
+        if (entity.housingTypeDictcode != null && (entity.housingTypeDictcode.equals("20060")
                 || entity.housingTypeDictcode.equals("20065")
                 || entity.housingTypeDictcode.equals("20070")
                 || entity.housingTypeDictcode.equals("20071")
@@ -110,7 +110,7 @@ public class MyHousesAdapter extends BaseListviewAdapter implements View.OnClick
                 || entity.housingTypeDictcode.equals("20055")
                 || entity.housingTypeDictcode.equals("20056")
                 || entity.housingTypeDictcode.equals("20057")
-        ){
+        )){
             holder.tvBedroomNum.setVisibility(View.VISIBLE);
         }else{
             holder.tvBedroomNum.setVisibility(View.GONE);

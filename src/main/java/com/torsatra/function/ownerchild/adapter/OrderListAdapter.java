@@ -93,6 +93,7 @@ public class OrderListAdapter extends BaseListviewAdapter {
         // failed text and keep the button hidden.
         if(entity.isCancel==0) {
             if(allOrderStatus==null) allOrderStatus = UserConstant.getOrderStatuses();
+            viewHolder.tvCurState.setText("");
             if(allOrderStatus!=null){
                 OrderStatus orderStatus=allOrderStatus.get(entity.orderStatus);
                 if(orderStatus!=null) {

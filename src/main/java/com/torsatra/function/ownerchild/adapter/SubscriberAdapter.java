@@ -412,6 +412,7 @@ public class SubscriberAdapter extends BaseListviewAdapter implements View.OnCli
     }
 
     private void deleteMemberHousesSubscribe(String id, final int position) {
+        final Object item = datas.get(position);
 
         RetrofitHelper.getInstance()
                 .getService(Service.class)
@@ -421,7 +422,7 @@ public class SubscriberAdapter extends BaseListviewAdapter implements View.OnCli
                     public void onSuccess(Response<BaseCallModel<Object>> response) {
                         // The row is removed locally only after the server reports success. On
                         // failure the list is left unchanged and the message is toasted.
-                        datas.remove(position);
+                        datas.remove(item);
                         notifyDataSetChanged();
                     }
 

@@ -508,14 +508,15 @@ public class SubscriberAdapter2 extends BaseListviewAdapter implements View.OnCl
     private void deleteMemberHousesSubscribe(String id, int position) {
         // Deletes the subscription on the server using the current user's token. A failure shows
         // the server message and leaves the list unchanged.
+        final Object entry = datas.get(position);
         RetrofitHelper.getInstance().getService(Service.class)
                 .deleteMemberHousesSubscribe(id, MySelfInfo.get().getToken())
                 .enqueue(new BaseCallBack<BaseCallModel<Object>>() {
                     @Override
                     public void onSuccess(Response<BaseCallModel<Object>> response) {
-                        // position was captured when the delete started. The row at that index is
+                        // The entry was captured when the delete started. That entry is
                         // removed only after the server confirms the delete.
-                        datas.remove(position);
+                        datas.remove(entry);
                         notifyDataSetChanged();
                     }
 

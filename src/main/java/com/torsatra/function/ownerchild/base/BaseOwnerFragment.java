@@ -225,7 +225,9 @@ public class BaseOwnerFragment extends Fragment implements OnLoadMoreListener, O
                         @Override
                         protected void onSuccess(List<OrderStatus> orderStatuses) {
                             UserConstant.setOrderStatuses(orderStatuses);
-                            refreshLayout.autoRefresh();
+                            if (refreshLayout != null) {
+                                refreshLayout.autoRefresh();
+                            }
                         }
 
                         @Override

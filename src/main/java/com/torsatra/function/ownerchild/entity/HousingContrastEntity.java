@@ -404,6 +404,7 @@ public class HousingContrastEntity implements Parcelable {
         // a number as writeInt would.
         dest.writeValue(this.viewNum);
         dest.writeString(this.viewing);
+        dest.writeString(this.preferential);
     }
 
     /**
@@ -470,6 +471,7 @@ public class HousingContrastEntity implements Parcelable {
         // Gives back the boxed Integer written by writeValue, or null.
         this.viewNum = (Integer) in.readValue(Integer.class.getClassLoader());
         this.viewing = in.readString();
+        this.preferential = in.readString();
     }
 
     /**

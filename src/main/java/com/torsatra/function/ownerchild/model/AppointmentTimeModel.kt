@@ -29,9 +29,10 @@ abstract class AppointmentTimeModel:AppointmentTimeContract.Model{
                     getDataFailed(message)
                 }
 
-                // Left empty, so token expiry on this request does not reach the abstract
+                // Token expiry on this request is passed on to the abstract
                 // onTokenOverdue.
                 override fun onTokenOverdue() {
+                    this@AppointmentTimeModel.onTokenOverdue()
                 }
             })
     }
@@ -52,6 +53,7 @@ abstract class AppointmentTimeModel:AppointmentTimeContract.Model{
             }
 
             override fun onTokenOverdue() {
+                this@AppointmentTimeModel.onTokenOverdue()
             }
         })
 

@@ -87,6 +87,7 @@ class AppointmentTimeRentOrSaleFragment : BaseFragment<AppointmentTimePresenter>
                 showEmptyLayout(true, getString(R.string.there_is_no_viewing_appointment_yet), "", null)
             } else {
                 showEmptyLayout(false, "", "", null)
+                mSmartRefreshLayout.setEnableLoadMore(hasNextPage)
             }
             // Called after the flags are read so the matching refresh or load-more animation is
             // closed.

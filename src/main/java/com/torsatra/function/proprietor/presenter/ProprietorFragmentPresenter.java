@@ -12,6 +12,7 @@ import com.torsatra.function.completehouseinf.ui.CompleteHouseInfByVisitActivity
 import com.torsatra.function.proprietor.contract.ProprietorFragmentContract;
 import com.torsatra.function.proprietor.model.ProprietorEntity;
 import com.torsatra.function.proprietor.model.ProprietorModel;
+import com.torsatra.until.ToastUtils;
 import com.welvono.http.BaseCallModel;
 import com.welvono.view.SelectListDialog;
 
@@ -40,6 +41,9 @@ public class ProprietorFragmentPresenter extends BasePresenter<ProprietorFragmen
                 // A response that arrives after the view is detached is dropped, so
                 // proprietorEntity keeps its previous value.
                 if (mView != null) {
+                    if (response.body().dataSet == null) {
+                        return;
+                    }
                     // Cached so replaceQuestionData can redraw without a new request.
                     proprietorEntity=response.body().dataSet;
 
@@ -51,6 +55,7 @@ public class ProprietorFragmentPresenter extends BasePresenter<ProprietorFragmen
 
             @Override
             protected void getDataFailure(String errorMsg) {
+                ToastUtils.showToast(errorMsg);
             }
         };
     }

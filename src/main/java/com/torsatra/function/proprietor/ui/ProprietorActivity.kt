@@ -24,7 +24,9 @@ class ProprietorActivity : AppCompatActivity() {
         StatusBarUtils.setStatusBarDarkTheme(this, true)
         // Commits even if state was already saved, so the fragment is added instead of the commit
         // throwing.
-        supportFragmentManager.beginTransaction().add(R.id.rel_root_1, ProprietorFragment()).commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.rel_root_1, ProprietorFragment()).commitAllowingStateLoss()
+        }
 
         FirebaseAnalyticsManager.instance.addEvent("ListProperty_rent_pageview")
         FirebaseAnalyticsUtils.logEvent(this, FirebaseAnalyticsUtils.Event.LISTPROPERTY_RENT_PAGEVIEW)

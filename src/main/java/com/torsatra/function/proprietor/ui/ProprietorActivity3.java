@@ -346,6 +346,7 @@ public class ProprietorActivity3 extends BaseActivity implements ProprietorFragm
 
 		//Get Proprietor Index Data
 		((ProprietorFragmentPresenter) mPresenter).getProprietorPGInf();
+		curPage = 1;
 		((ProprietorFragmentPresenter) mPresenter).getMyHouseList(getMyHouseListListener,curPage);
 	}
 
@@ -554,6 +555,9 @@ public class ProprietorActivity3 extends BaseActivity implements ProprietorFragm
 					q = proprietorEntity.hs_app_index_owner_rent_question_cn;
 				} else {
 					q = proprietorEntity.hs_app_index_owner_sell_question_en;
+				}
+				if (q == null) {
+					return;
 				}
 				startActivity(new Intent(this, QuestionActivity.class));
 				// The question entity is posted as sticky, so QuestionActivity still receives it

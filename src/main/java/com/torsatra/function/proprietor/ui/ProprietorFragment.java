@@ -157,8 +157,8 @@ public class ProprietorFragment extends BaseFragment implements ProprietorFragme
         // Attaches this fragment so presenter callbacks such as refreshViewData, setCount and
         // toGetTenementAc reach it.
         this.getPresenter().attachView(this);
-        EventBusUtil.register(this);
         iniView();
+        EventBusUtil.register(this);
         initData();
         setOnClickListener();
         setRootServiceClick(imgbtService);
@@ -172,10 +172,8 @@ public class ProprietorFragment extends BaseFragment implements ProprietorFragme
 
     @Override
     public void onDestroy() {
-        // The event bus registration lasts until onDestroy, longer than the bound views, which are
-        // cleared in onDestroyView.
+        // The event bus registration ends in onDestroyView, together with the bound views.
         super.onDestroy();
-        EventBusUtil.unregister(this);
         if (subscribe != null) {
             subscribe.dispose();
         }
@@ -350,6 +348,7 @@ public class ProprietorFragment extends BaseFragment implements ProprietorFragme
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBusUtil.unregister(this);
         unbinder.unbind();
     }
 
@@ -548,6 +547,8 @@ public class ProprietorFragment extends BaseFragment implements ProprietorFragme
                 Adjust.trackEvent(new AdjustEvent("kuo46e"));
                 HomePageInfEntity.HsAppIndexQuestion question = "0".equals(UserConstant.curLanguageCode) ?
                         proprietorEntity.hs_app_index_owner_rent_question_cn : proprietorEntity.hs_app_index_owner_sell_question_en;
+                if (question == null)
+                    return;
                 // The activity is started before the post, but a sticky event is kept, so
                 // QuestionActivity still receives it when it registers later.
                 this.getActivity().startActivity(new Intent(this.getActivity(), QuestionActivity.class));

@@ -219,8 +219,9 @@ class SearchActivity3 : BaseActivity<SearchPresenter3>(), View.OnClickListener,
             //如果不支持设置深色风格 为了兼容总不能让状态栏白白的看不清, 于是设置一个状态栏颜色为半透明,
             //这样半透明+白=灰, 状态栏的文字能看得清
             StatusBarUtils.setStatusBarColor(this, 0x55000000)
+        } else {
+            StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.colorWhite))
         }
-        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.colorWhite))
     }
 
     // Replaces the history rows in place, because the adapter holds this same list instance.

@@ -131,9 +131,16 @@ public class SearchCommunityActivity extends BaseActivity implements SearchContr
         //加载搜索历史
         if (!SharedPreferencesHelper.getString(this, "searchCommunityHistory").isEmpty()) {         //有搜索历史
             Gson gson = new Gson();
-            List histroyList = gson.fromJson(SharedPreferencesHelper.getString(this, "searchCommunityHistory"), new TypeToken<List<String>>() {
+            List<String> histroyList = gson.fromJson(SharedPreferencesHelper.getString(this, "searchCommunityHistory"), new TypeToken<List<String>>() {
             }.getType());
-            loadingHistoryTextview(histroyList);
+            // The history is stored as plain strings; each becomes the tag of a chip.
+            List<HistroyEntity> histroyEntities = new ArrayList<>();
+            for (String word : histroyList) {
+                HistroyEntity histroyEntity = new HistroyEntity();
+                histroyEntity.tag = word;
+                histroyEntities.add(histroyEntity);
+            }
+            loadingHistoryTextview(histroyEntities);
         } else {
             loadingHistoryTextview(new ArrayList<>());
         }

@@ -137,6 +137,10 @@ public class EMClient {
         }
     }
 
+    public void removeConnectionListener(EMConnectionListener listener) {
+        connectionListeners.remove(listener);
+    }
+
     String requireUser() throws HyphenateException {
         String user = currentUser;
         if (user == null) {

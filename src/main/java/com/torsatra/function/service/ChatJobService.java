@@ -29,6 +29,8 @@ public class ChatJobService extends JobService {
 
     private static final String TAG = "mwu_log-tagChat";
 
+    private EMConnectionListener connectionListener;
+
     /**
      * Every list callback forwards its batch unchanged to postEvent; state changes post nothing.
      */
@@ -82,7 +84,10 @@ public class ChatJobService extends JobService {
         EMClient.getInstance().chatManager().addMessageListener(msgListener);
 
 
-        EMClient.getInstance().addConnectionListener(new EMConnectionListener() {
+        if (connectionListener != null) {
+            EMClient.getInstance().removeConnectionListener(connectionListener);
+        }
+        connectionListener = new EMConnectionListener() {
             @Override
             public void onConnected() {
                 LogUtil.e(TAG, "环信连接成功");
@@ -133,7 +138,8 @@ public class ChatJobService extends JobService {
                     LogUtil.d(TAG, "当前网络不可用，请检查网络设置");
                 }
             }
-        });
+        };
+        EMClient.getInstance().addConnectionListener(connectionListener);
 
         // Asks the system to recreate the service after it is killed; onStartCommand then runs
         // again and registers listeners again.
@@ -157,6 +163,9 @@ public class ChatJobService extends JobService {
         // Guarded so onDestroy still finishes if the SDK throws while detaching.
         try {
             EMClient.getInstance().chatManager().removeMessageListener(msgListener);
+            if (connectionListener != null) {
+                EMClient.getInstance().removeConnectionListener(connectionListener);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -72,6 +72,8 @@ public class ChatService extends Service {
         }
     };
 
+    private EMConnectionListener connectionListener;
+
     @Nullable
     @Override
     public IBinder onBind(Intent intent) {
@@ -85,7 +87,10 @@ public class ChatService extends Service {
         EMClient.getInstance().chatManager().addMessageListener(msgListener);
 
 
-        EMClient.getInstance().addConnectionListener(new EMConnectionListener() {
+        if (connectionListener != null) {
+            EMClient.getInstance().removeConnectionListener(connectionListener);
+        }
+        connectionListener = new EMConnectionListener() {
             @Override
             public void onConnected() {
                 // TAG and message are joined into a single argument here, unlike the two-argument
@@ -138,7 +143,8 @@ public class ChatService extends Service {
                     LogUtil.d(TAG, "当前网络不可用，请检查网络设置");
                 }
             }
-        });
+        };
+        EMClient.getInstance().addConnectionListener(connectionListener);
 
         // Uses the Service default, START_STICKY on current API levels, so a killed service is
         // restarted and listeners are registered again.
@@ -167,6 +173,10 @@ public class ChatService extends Service {
         super.onDestroy();
         // Detaching stops msgListener from posting events once the service is gone.
         EMClient.getInstance().chatManager().removeMessageListener(msgListener);
+        if (connectionListener != null) {
+            EMClient.getInstance().removeConnectionListener(connectionListener);
+            connectionListener = null;
+        }
         Log.e(TAG,"聊天监听服务销毁");
     }
 }

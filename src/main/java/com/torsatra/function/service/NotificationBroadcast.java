@@ -1,6 +1,5 @@
 package com.torsatra.function.service;
 
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
@@ -194,7 +193,13 @@ public class NotificationBroadcast extends BroadcastReceiver {
                 // user info, the URL ends in "?userId=".
                 String url = Config.newBaseHtmlUrl + "/detail/" + detailsEntity.houseId + "?userId=" + userId;
 
-                CommonWebViewActivity.start((Activity) context, url, context.getString(R.string.housing_details), false);
+                // The receiver's context is no Activity: the page opens through jumpIntent, which
+                // carries the new-task flag, with the extras that start(Context, ..., false) sets.
+                jumpIntent.setComponent(new ComponentName(context, CommonWebViewActivity.class));
+                jumpIntent.putExtra("url", url);
+                jumpIntent.putExtra("title", context.getString(R.string.housing_details));
+                jumpIntent.putExtra("showTitleBar", false);
+                context.startActivity(jumpIntent);
             } else if (jump.equals("contract_view")) {
                 jumpIntent.setComponent(new ComponentName(context, SignedContractActivity.class));
                 jumpIntent.putExtra("orderType", detailsEntity.orderType);

@@ -106,7 +106,7 @@ public class CompleteClientInfActivity extends BaseActivity implements CompleteC
      * orderType 0 is treated as a rental, and any other value follows the buyer path. A value of
      * -1 means not supplied.
      */
-    public int orderType;
+    public int orderType = -1;
     public int orderId = -1;
     public int orderStatus = -1;
     public int id = -1;
@@ -223,7 +223,7 @@ public class CompleteClientInfActivity extends BaseActivity implements CompleteC
     private void initView() {
         tvTitle.setText(orderType == 0 ? R.string.renter_inf : R.string.buyer_inf);
         // Buyers do not need visa or EID images, so those labels lose their drawables.
-        if (orderType == 1) {
+        if (orderType != 0) {
             tvVisaScanning.setCompoundDrawables(null, null, null, null);
             tvEidScanning.setCompoundDrawables(null, null, null, null);
         }
@@ -247,17 +247,23 @@ public class CompleteClientInfActivity extends BaseActivity implements CompleteC
      */
     private void getIntentData() {
         // A deep link takes priority. Only orderType and orderId are read from it, so orderStatus
-        // and isEdit keep their defaults. A non-numeric value throws NumberFormatException.
+        // and isEdit keep their defaults. A non-numeric value is ignored and the default kept.
         Uri data = getIntent().getData();
         if (data != null) {
             String schemeUrl = data.toString();
             String strOrderType = data.getQueryParameter("orderType");
             if (strOrderType != null && !strOrderType.isEmpty()) {
-                orderType = Integer.valueOf(strOrderType);
+                try {
+                    orderType = Integer.valueOf(strOrderType);
+                } catch (NumberFormatException ignored) {
+                }
             }
             String strOrderId = data.getQueryParameter("orderId");
             if (strOrderId != null && !strOrderId.isEmpty()) {
-                orderId = Integer.valueOf(strOrderId);
+                try {
+                    orderId = Integer.valueOf(strOrderId);
+                } catch (NumberFormatException ignored) {
+                }
             }
         } else {
             // A missing orderType is -1, which shows buyer titles and skips the rental-only
@@ -449,7 +455,7 @@ public class CompleteClientInfActivity extends BaseActivity implements CompleteC
      */
     private boolean pageDataIsIntact() {
         //租客的姓名不能为空
-        if (etName.getText() == null || etName.getText().toString().isEmpty()) {
+        if (etName.getText() == null || etName.getText().toString().trim().isEmpty()) {
             ToastUtils.showToast(R.string.input_your_name);
             return false;
         }

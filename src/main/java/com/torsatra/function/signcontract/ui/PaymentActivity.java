@@ -262,8 +262,10 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
             payWay = 1;
           } else if (tvToOffice.isSelected()) {
             payWay = 2;
-          } else {
+          } else if (tvToSalesman.isSelected()) {
             payWay = 3;
+          } else {
+            return;
           }
           createPaymentOrder(payWay);
 

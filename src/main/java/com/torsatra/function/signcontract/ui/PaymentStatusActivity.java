@@ -265,6 +265,7 @@ public class PaymentStatusActivity extends BaseActivity implements View.OnClickL
                 // A response with no body is ignored, and the timer keeps firing.
                 if (response.body() == null) return;
                 TelrOrderInfo data = response.body().dataSet;
+                if (data == null) return;
                 if (data.order != null && data.order.status != null) {
                     // The new status, URL and ref are stored on the order so repay and the next
                     // poll use them.
@@ -341,7 +342,7 @@ public class PaymentStatusActivity extends BaseActivity implements View.OnClickL
                 CompleteBean completeBean = response.body().dataSet;
                 hideLoadingDialog();
                 Intent intent = new Intent();
-                if (completeBean.pdfPath == null || completeBean.pdfPath.isEmpty()) {
+                if (completeBean == null || completeBean.pdfPath == null || completeBean.pdfPath.isEmpty()) {
                     intent.putExtra("orderId", orderId);
                     // orderType comes from the order loaded by initData.
                     intent.putExtra("orderType", orderDetail.orderType);
@@ -439,6 +440,7 @@ public class PaymentStatusActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onFailure(String msg) {
+                ToastUtil.error(PaymentStatusActivity.this,msg);
             }
 
             @Override

@@ -289,6 +289,7 @@ public class TenantFragmentPresenter extends BasePresenter<TenantFragmentContrac
             List<CityEntity> cityies = new Gson().fromJson(json, type);
             if (cityies == null) {
                 initData(view, imgArea, tvArea);
+                return;
             } else {
                 List<String> cities;
                 // Each top-level city becomes a key, and its sub-level cityNameCn values become
@@ -378,8 +379,8 @@ public class TenantFragmentPresenter extends BasePresenter<TenantFragmentContrac
         }
 
 
-        // selectListPop is shared with showPriceView. When it already exists, it keeps the entries
-        // it was first built with, whichever method built it.
+        // selectListPop is shared with showPriceView. It is cleared when its popup is dismissed, so
+        // each method builds it again with its own entries.
         if (selectListPop == null) {
             selectListPop = new SelectListPop(mContext, listSortEntityList) {
                 @Override
@@ -410,6 +411,9 @@ public class TenantFragmentPresenter extends BasePresenter<TenantFragmentContrac
 
                 @Override
                 public void popDismiss() {
+                    if (TenantFragmentPresenter.this.selectListPop == this) {
+                        TenantFragmentPresenter.this.selectListPop = null;
+                    }
                     tvSort.setTextColor(mContext.getResources().getColor(R.color.colorTextMain));
                     imgSrot.setImageResource(R.mipmap.icon_dropdown);
                 }
@@ -468,6 +472,9 @@ public class TenantFragmentPresenter extends BasePresenter<TenantFragmentContrac
 
                 @Override
                 public void popDismiss() {
+                    if (TenantFragmentPresenter.this.selectListPop == this) {
+                        TenantFragmentPresenter.this.selectListPop = null;
+                    }
                     tvPrice.setTextColor(mContext.getResources().getColor(R.color.colorTextMain));
                     imgPrice.setImageResource(R.mipmap.icon_dropdown);
                 }

@@ -251,6 +251,12 @@ public class TenantFragmentPresenter3 extends BasePresenter<TenantFragmentContra
                 // response.body() is dereferenced without a check, so an empty body throws here.
                 String s = new Gson().toJson(response.body().dataSet);
                 SharedPreferencesHelper.putString(view.getContext(), "cityies", s);
+                // The selector built from the empty map is closed and dropped, so it is rebuilt
+                // from the stored list.
+                if (selectView != null && selectView.isShow) {
+                    selectView.showView(false, view);
+                }
+                selectView = null;
                 // This re-enters the selector method after the city list has been stored.
                 showSelectoerPositionView(view, imageView, textView);
             }

@@ -90,7 +90,7 @@ public class HouseListAdapter extends BaseAdapter implements View.OnClickListene
 
     @Override
     public int getViewTypeCount() {
-        return 2;
+        return 3;
     }
 
     @Override
@@ -182,6 +182,7 @@ public class HouseListAdapter extends BaseAdapter implements View.OnClickListene
         switch (getItemViewType(position)) {
             case 0:
                 bigImgHolder.imgCollection.setSelected(rentHouseInfEntity.isFavorite == 1);
+                bigImgHolder.imgCollection.setTag(R.id.img_collection, rentHouseInfEntity);
                 bigImgHolder.tvTitle.setText(rentHouseInfEntity.subCommunity + "," + rentHouseInfEntity.community + "," + rentHouseInfEntity.city);
 
                 // leaseType 0 appends the localized yearly suffix, and any other value appends a
@@ -245,9 +246,8 @@ public class HouseListAdapter extends BaseAdapter implements View.OnClickListene
                 bigImgHolder.tvType.setText(type);
 
                 // The bedroom count stays visible only for the dictionary codes listed here and is
-                // hidden for every other code. housingTypeDictcode must be non-null at this point,
-                // because equals is called without the empty check used above.
-                if (!rentHouseInfEntity.housingTypeDictcode.equals("20060")
+                // hidden for every other code, including a missing one.
+                if (rentHouseInfEntity.housingTypeDictcode == null || !rentHouseInfEntity.housingTypeDictcode.equals("20060")
                         && !rentHouseInfEntity.housingTypeDictcode.equals("20065")
                         && !rentHouseInfEntity.housingTypeDictcode.equals("20070")
                         && !rentHouseInfEntity.housingTypeDictcode.equals("20071")
@@ -270,6 +270,7 @@ public class HouseListAdapter extends BaseAdapter implements View.OnClickListene
                 // count.
                 ImageLoaderUtil.loadRoundedCorners(context, rentHouseInfEntity.houseMainImg, smallImgHolder.imgHouse);
                 smallImgHolder.imgCollection.setSelected(rentHouseInfEntity.isFavorite == 1);
+                smallImgHolder.imgCollection.setTag(R.id.img_collection, rentHouseInfEntity);
                 smallImgHolder.tvTitle.setText(rentHouseInfEntity.subCommunity + "," + rentHouseInfEntity.community + "," + rentHouseInfEntity.city);
 
                 smallImgHolder.tvPrice.setText("AED " + rentHouseInfEntity.formatPrice +
@@ -302,7 +303,7 @@ public class HouseListAdapter extends BaseAdapter implements View.OnClickListene
                     smallImgHolder.tvImageNum.setVisibility(View.GONE);
                     smallImgHolder.imgCollection.setVisibility(View.GONE);
                 }
-                if (!rentHouseInfEntity.housingTypeDictcode.equals("20060")
+                if (rentHouseInfEntity.housingTypeDictcode == null || !rentHouseInfEntity.housingTypeDictcode.equals("20060")
                         && !rentHouseInfEntity.housingTypeDictcode.equals("20065")
                         && !rentHouseInfEntity.housingTypeDictcode.equals("20070")
                         && !rentHouseInfEntity.housingTypeDictcode.equals("20071")
@@ -340,7 +341,7 @@ public class HouseListAdapter extends BaseAdapter implements View.OnClickListene
 
     /**
      * isFavorite is the state being requested, not the current one. position indexes
-     * rentHouseInfEntities and must still be valid when the response arrives.
+     * rentHouseInfEntities and must be valid when the request is made.
      */
     private void addFavorite(View v, String houseId, String leaseType, int isFavorite , int position) {
         // An empty token means no one is signed in. The login prompt is shown and no request is
@@ -360,14 +361,17 @@ public class HouseListAdapter extends BaseAdapter implements View.OnClickListene
                     });
             return;
         }
+        final SearchEntity entity = rentHouseInfEntities.get(position);
         RetrofitHelper.getInstance().getService(HouseInfService.class).addCollect(houseId, leaseType,
                 MySelfInfo.get().getToken(), "" + isFavorite).enqueue(new BaseCallBack<BaseCallModel<FavoriteRsp>>() {
             @Override
             public void onSuccess(Response<BaseCallModel<FavoriteRsp>> response) {
-                v.setSelected(isFavorite == 1);
+                if (v.getTag(R.id.img_collection) == entity) {
+                    v.setSelected(isFavorite == 1);
+                }
                 // The list entry is updated to match the icon, so the next tap and the next rebind
                 // of this row read the same state.
-                rentHouseInfEntities.get(position).isFavorite = v.isSelected() ? 1 : 0;
+                entity.isFavorite = isFavorite == 1 ? 1 : 0;
             }
 
             // On failure or an expired token nothing is changed, and the icon and list entry keep

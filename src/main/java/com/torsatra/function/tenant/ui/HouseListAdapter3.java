@@ -200,10 +200,13 @@ public class HouseListAdapter3 extends BaseAdapter implements View.OnClickListen
                 // isFavorite is 1 for a favourited house. Any other value shows the icon
                 // unselected.
                 bigImgHolder.imgCollection.setSelected(rentHouseInfEntity.isFavorite == 1);
+                bigImgHolder.imgCollection.setTag(R.id.img_collection, rentHouseInfEntity);
 
                 if (rentHouseInfEntity.preferential != null) {
                     bigImgHolder.saveAedTv.setText(
                             context.getString(R.string.save_aed,rentHouseInfEntity.preferential));
+                } else {
+                    bigImgHolder.saveAedTv.setText("");
                 }
 
                 // A bedroomNum of 100 is rendered as Studio instead of a count. The bedroom field
@@ -292,7 +295,7 @@ public class HouseListAdapter3 extends BaseAdapter implements View.OnClickListen
                 bigImgHolder.tvType.setText(hosingType);
                 // The bedroom count is shown only for these dictcodes and hidden for all others.
                 // Edit this list together with the matching one in the small-image branch.
-                if (rentHouseInfEntity.housingTypeDictcode.equals("20060") || rentHouseInfEntity.housingTypeDictcode.equals
+                if (!TextUtils.isEmpty(rentHouseInfEntity.housingTypeDictcode) && (rentHouseInfEntity.housingTypeDictcode.equals("20060") || rentHouseInfEntity.housingTypeDictcode.equals
                         ("20065") || rentHouseInfEntity.housingTypeDictcode.equals("20070") ||
                         rentHouseInfEntity.housingTypeDictcode
                                 .equals("20071") || rentHouseInfEntity.housingTypeDictcode.equals("20072") ||
@@ -301,7 +304,7 @@ public class HouseListAdapter3 extends BaseAdapter implements View.OnClickListen
                         rentHouseInfEntity.housingTypeDictcode
                                 .equals("20054") || rentHouseInfEntity.housingTypeDictcode.equals("20055") ||
                         rentHouseInfEntity.housingTypeDictcode
-                                .equals("20056") || rentHouseInfEntity.housingTypeDictcode.equals("20057")) {
+                                .equals("20056") || rentHouseInfEntity.housingTypeDictcode.equals("20057"))) {
                     bigImgHolder.tvBedroomNum.setVisibility(View.VISIBLE);
                 } else {
                     bigImgHolder.tvBedroomNum.setVisibility(View.GONE);
@@ -345,6 +348,7 @@ public class HouseListAdapter3 extends BaseAdapter implements View.OnClickListen
             case ITEM_HOUSE_SMALL_IMG:
                 ImageLoaderUtil.loadRoundedCorners(context, rentHouseInfEntity.houseMainImg, smallImgHolder.imgHouse);
                 smallImgHolder.imgCollection.setSelected(rentHouseInfEntity.isFavorite == 1);
+                smallImgHolder.imgCollection.setTag(R.id.img_collection, rentHouseInfEntity);
 
                 smallImgHolder.tvTitle.setText(
                         rentHouseInfEntity.subCommunity + "," + rentHouseInfEntity.community + "," + rentHouseInfEntity.city);
@@ -392,7 +396,7 @@ public class HouseListAdapter3 extends BaseAdapter implements View.OnClickListen
                 }
 
                 // Same dictcode list as the big-image branch. Keep the two in step.
-                if (rentHouseInfEntity.housingTypeDictcode.equals("20060") || rentHouseInfEntity.housingTypeDictcode.equals
+                if (!TextUtils.isEmpty(rentHouseInfEntity.housingTypeDictcode) && (rentHouseInfEntity.housingTypeDictcode.equals("20060") || rentHouseInfEntity.housingTypeDictcode.equals
                         ("20065") || rentHouseInfEntity.housingTypeDictcode.equals("20070") ||
                         rentHouseInfEntity.housingTypeDictcode
                                 .equals("20071") || rentHouseInfEntity.housingTypeDictcode.equals("20072") ||
@@ -401,7 +405,7 @@ public class HouseListAdapter3 extends BaseAdapter implements View.OnClickListen
                         rentHouseInfEntity.housingTypeDictcode
                                 .equals("20054") || rentHouseInfEntity.housingTypeDictcode.equals("20055") ||
                         rentHouseInfEntity.housingTypeDictcode
-                                .equals("20056") || rentHouseInfEntity.housingTypeDictcode.equals("20057")) {
+                                .equals("20056") || rentHouseInfEntity.housingTypeDictcode.equals("20057"))) {
                     smallImgHolder.tvBedroomNum.setVisibility(View.VISIBLE);
                 } else {
                     smallImgHolder.tvBedroomNum.setVisibility(View.GONE);
@@ -519,16 +523,19 @@ public class HouseListAdapter3 extends BaseAdapter implements View.OnClickListen
                     });
             return;
         }
+        final SearchEntity favoriteEntity = rentHouseInfEntities.get(position);
         RetrofitHelper.getInstance().getService(HouseInfService.class)
                 .addCollect(houseId, houseSource, MySelfInfo.get().getToken(), state + "")
                 .enqueue(new BaseCallBack<BaseCallModel<FavoriteRsp>>() {
                     @Override
                     public void onSuccess(Response<BaseCallModel<FavoriteRsp>> response) {
-                        // The list entry is copied from the icon's selected state, so a later
-                        // rebind or toggle of this row uses the same value. onFailure and
+                        // The icon changes only while it still shows the house this request was
+                        // sent for, and that house's entry is updated. onFailure and
                         // onTokenOverdue change neither the icon nor the list.
-                        view.setSelected(state == 1);
-                        rentHouseInfEntities.get(position).isFavorite = view.isSelected() ? 1 : 0;
+                        if (view.getTag(R.id.img_collection) == favoriteEntity) {
+                            view.setSelected(state == 1);
+                        }
+                        favoriteEntity.isFavorite = state == 1 ? 1 : 0;
                     }
 
                     @Override

@@ -137,7 +137,7 @@ public class TenantFragment extends BaseFragment implements TenantFragmentContra
     public SubscriberEntity subscriberEntity;
 
     /**
-     * Sticky subscription: registering in onCreate also delivers the last posted CityEvent at
+     * Sticky subscription: registering in onCreateView also delivers the last posted CityEvent at
      * once, on the main thread. The same event type serves several houseTypes, so the branch below
      * decides whether the event is for this list.
      */
@@ -192,7 +192,6 @@ public class TenantFragment extends BaseFragment implements TenantFragmentContra
         // The fragment must be created with arguments. A missing "leaseType" reads as 0, which
         // also selects the houseType 0 branches for analytics.
         houseType = this.getArguments().getInt("leaseType");
-        EventBusUtil.register(this);
     }
 
     @Nullable
@@ -210,6 +209,7 @@ public class TenantFragment extends BaseFragment implements TenantFragmentContra
         initAdapter();
         initData();
         setRootServiceClick(imgbtService);
+        EventBusUtil.register(this);
         return root;
     }
 
@@ -452,7 +452,8 @@ public class TenantFragment extends BaseFragment implements TenantFragmentContra
                 min = minSize + "SqFt-";
             }
             if (maxSize <= 0) {
-                max = "0SqFt-";
+                min = minSize + "SqFt+";
+                max = "";
             } else {
                 max = maxSize + "SqFt";
             }
@@ -483,7 +484,8 @@ public class TenantFragment extends BaseFragment implements TenantFragmentContra
                 min = Math.abs((float) minPrice / 1000) + "-";
             }
             if (maxPrice <= 0) {
-                max = "0K-";
+                min = Math.abs((float) minPrice / 1000) + "K+";
+                max = "";
             } else {
                 max = Math.abs((float) maxPrice / 1000) + "K";
             }

@@ -353,7 +353,6 @@ public class TenantFragment3 extends BaseFragment
     public void onCreate(@Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
     }
 
     @Nullable
@@ -370,6 +369,7 @@ public class TenantFragment3 extends BaseFragment
         // This also creates filterSearchVo and searchConditionEntity. setKeyWord, the subscribers
         // and onRefresh rely on them existing.
         initAdapter();
+        EventBus.getDefault().register(this);
         setRootServiceClick(imgbtService);
         FirebaseAnalyticsUtils.logEvent(getActivity(), FirebaseAnalyticsUtils.Event.LIST_RENT_PAGEVIEW);
 
@@ -569,7 +569,7 @@ public class TenantFragment3 extends BaseFragment
                 if (firstVisibleItem == 0)
                 {
                     toobarAnim(0);
-                    mShow = !mShow;
+                    mShow = true;
 
                 }
             }

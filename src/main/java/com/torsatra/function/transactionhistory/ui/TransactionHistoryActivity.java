@@ -133,6 +133,7 @@ public class TransactionHistoryActivity extends BaseActivity implements View.OnC
         // Cleared first so a refresh replaces rows. loadMore does not clear, so its rows are
         // appended.
         mHouseEntities.clear();
+        adapter.notifyDataSetChanged();
         ((TransactionHistoryPresenter)mPresenter).getHouseList("");
     }
 

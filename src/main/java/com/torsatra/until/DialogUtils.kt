@@ -256,6 +256,7 @@ object DialogUtils {
 
                         override fun onFailure(message: String) {
                             ToastUtils.showToast(context.getString(R.string.send_verification_code_failed))
+                            listener.onClickSubmitFailed()
                             if (tipDialog != null && tipDialog.isShowing) {
                                 tipDialog.dismiss()
                             }

@@ -65,7 +65,7 @@ class OtherLoginUtils{
 
             override fun onError(platform: SHARE_MEDIA?, err: Int, t: Throwable?) {
                 var  msg:String  = ctx.getString(R.string.authorization_failure)
-                val errorMessage:String = t!!.localizedMessage
+                val errorMessage:String = t?.localizedMessage ?: ""
                 if (errorMessage.contains("没有安装应用")){
                     msg = "not install"
                 }
@@ -119,13 +119,16 @@ class OtherLoginUtils{
                     account.familyName, account.displayName, account.email)
         } catch (e: ApiException) {
             Log.w(TAG, "signInResult:failed code=" + e.statusCode)
-            // Only these two status codes reach loginFailed; any other ApiException is only
-            // logged.
+            // These two status codes get their own message; any other ApiException reports a
+            // general failure.
             when(e.statusCode){
                 12500->{
                     mLoginInterface.loginFailed("Google Play services missing")
                 }
                 12501 ->{
+                    mLoginInterface.loginFailed("Authorization failure")
+                }
+                else ->{
                     mLoginInterface.loginFailed("Authorization failure")
                 }
             }

@@ -41,8 +41,8 @@ public class PhoneUtils {
             intent.putExtra("sms_body", messageText);
         }
 
-        // The caller's context starts the SMS activity directly, so it must be able to start
-        // activities.
+        // The SMS activity is started in a new task, so the application context may be passed.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

@@ -88,7 +88,7 @@ public class ShareManager {
                     // platform event.
                     Adjust.trackEvent(new AdjustEvent("EVENT_TOKEN_SHARE"));
                     Adjust.trackEvent(new AdjustEvent("EVENT_TOKEN_TWITTER"));
-                    shareWebToTwitter(mActivity, url, description, defaultImgId);
+                    shareWebToTwitter(mActivity, url, description, defaultImgId == -1 ? R.mipmap.logo : defaultImgId);
                 }else {
                     ShareAction action = new ShareAction(mActivity);
                     UMWeb umWeb = new UMWeb(url); //分享的链接
@@ -264,6 +264,9 @@ public class ShareManager {
             TweetComposer.Builder builder = new TweetComposer.Builder(mActivity)
                     .url(webUrl)
                     .image(imageUri);
+            if (!TextUtils.isEmpty(description)) {
+                builder.text(description);
+            }
 
             builder.show();
         } catch (MalformedURLException e) {

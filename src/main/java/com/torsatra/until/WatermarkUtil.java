@@ -115,17 +115,27 @@ public class WatermarkUtil {
         if (!rootDir.exists()) {
             rootDir.mkdirs();
         }
-        // The name is the current epoch milliseconds plus ".jpeg", so two saves in the same
-        // millisecond get the same name.
-        File file = new File(fileRootPath + File.separator + new Date().getTime() + ".jpeg");//将要保存图片的路径
+        // The name starts with the current epoch milliseconds and ends with ".jpeg"; the file is
+        // created atomically with a unique middle part, so saves in the same millisecond differ.
+        File file;
+        BufferedOutputStream bos = null;
         try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+            file = File.createTempFile(new Date().getTime() + "_", ".jpeg", rootDir);//将要保存图片的路径
+            bos = new BufferedOutputStream(new FileOutputStream(file));
             // Quality 100 keeps maximum JPEG quality.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)) {
+                throw new IOException("Bitmap compress failed");
+            }
             bos.flush();
-            bos.close();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
+        } finally {
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return file;
     }

@@ -26,7 +26,11 @@ public class BreakTextView extends AppCompatTextView {
 
     public void setAutoSplit(boolean autoSplit) {
         this.autoSplit = autoSplit;
-        original = getText();
+        // original already follows every outside text change (see onTextChanged), so it is not
+        // read back from the possibly split text here. Switching off restores it.
+        if (!autoSplit) {
+            setText(original);
+        }
         requestLayout();
     }
 

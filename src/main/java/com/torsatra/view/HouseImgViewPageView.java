@@ -58,7 +58,8 @@ public class HouseImgViewPageView extends RelativeLayout implements ViewPager.On
             adapter = new HouseImgViewPagerAdapter(views, context);
             adapter.setUrls(list);
             viewPager.setAdapter(adapter);
-            // This runs on each call, so repeated setData calls register this listener again.
+            // Removed first, so repeated setData calls keep this listener registered only once.
+            viewPager.removeOnPageChangeListener(this);
             viewPager.addOnPageChangeListener(this);
             // No dots are drawn for a single image.
             if (views.size() > 1) {
@@ -94,7 +95,7 @@ public class HouseImgViewPageView extends RelativeLayout implements ViewPager.On
         if(bannerPage != null){
             bannerPage.removeAllViews();
         }
-        for (int i = 0; i < views.size(); i++) {
+        for (int i = 0; views.size() > 1 && i < views.size(); i++) {
             View view = new View(context);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(IndicatorDotWidth, IndicatorDotWidth);
             params.setMargins(IndicatorDotWidth, 0, 0, 0);

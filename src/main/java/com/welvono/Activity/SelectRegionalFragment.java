@@ -1,5 +1,6 @@
 package com.welvono.Activity;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.os.Bundle;
 import android.os.Handler;
@@ -272,21 +273,27 @@ public class SelectRegionalFragment extends Fragment implements View.OnClickList
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                // The removal is committed from the worker thread. The listener check below runs
-                // right after this commit call.
-                getActivity().getFragmentManager().beginTransaction().remove(SelectRegionalFragment.this).commit();
-                // The callback is skipped when no listener was set or the fragment reports it is
-                // no longer added, so the caller gets nothing in those cases.
-                if (null != infRemoveFragmentListenr && isAdded()) {
-                    // The listener is always invoked on the UI thread, so callers may touch views
-                    // in removeFragmentCallBack.
-                    getActivity().runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                // The removal and the listener check both run on the UI thread, in that order.
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!isAdded()) {
+                            return;
+                        }
+                        getFragmentManager().beginTransaction().remove(SelectRegionalFragment.this).commitAllowingStateLoss();
+                        // The callback is skipped when no listener was set or the fragment is
+                        // no longer added, so the caller gets nothing in those cases.
+                        if (null != infRemoveFragmentListenr) {
+                            // The listener is always invoked on the UI thread, so callers may touch views
+                            // in removeFragmentCallBack.
                             infRemoveFragmentListenr.removeFragmentCallBack(entity);
                         }
-                    });
-                }
+                    }
+                });
             }
         }).start();
     }

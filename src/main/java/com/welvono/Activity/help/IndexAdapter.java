@@ -79,10 +79,10 @@ public class IndexAdapter extends BaseAdapter implements ListAdapter {
         if (position == 0) {
             lastLetter = "-";
         } else {
-            // The previous row's key falls back to mName whatever languageCode is.
+            // The previous row's key falls back to the name chosen by languageCode.
             SelectItemEntity lastItemEntity = mBaseSortEntities.get(position - 1);
             String pinyin2 = lastItemEntity.mPinyin;
-            String name2 = lastItemEntity.mName;
+            String name2 = languageCode == 1 ? lastItemEntity.region_name_en : lastItemEntity.mName;
             lastLetter = String.valueOf(TextUtils.isEmpty(pinyin2) ? name2.charAt(0) : pinyin2.charAt(0));
         }
         // All rows starting with a digit share the single header "#".

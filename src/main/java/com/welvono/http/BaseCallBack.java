@@ -34,6 +34,7 @@ public abstract class BaseCallBack<T extends BaseCallModel> implements Callback<
                 case 1002:
                     Log.e("GG", "（登录成功）  -> " + response.body().toString());
                     onSuccess(response);
+                    onfinish();
                     break;
                 case 1008:
                     Log.e("GG", "验证码错误  -> " + response.body().toString());
@@ -71,6 +72,7 @@ public abstract class BaseCallBack<T extends BaseCallModel> implements Callback<
                 case 7001:
                     Log.e("GG", "（议价成功）  -> " + response.body().toString());
                     onSuccess(response);
+                    onfinish();
                     break;
                 case 80004:
                     Log.e("GG", "H5分享新用户完善信息  -> " + response.body().toString());

@@ -52,7 +52,9 @@ public class FileUtil {
         if (name == null) {
             name = System.currentTimeMillis() + ".jpg";
         }
-        File file = new File(context.getCacheDir(), name);
+        // Only the last part of the provider's name is used, so the copy stays in the cache
+        // directory.
+        File file = new File(context.getCacheDir(), new File(name).getName());
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(file)) {
             if (in == null) {

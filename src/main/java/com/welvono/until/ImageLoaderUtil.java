@@ -125,8 +125,8 @@ public class ImageLoaderUtil {
                 .error(R.mipmap.morentouxiang)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         Glide.with(context)
-                .applyDefaultRequestOptions(options)
                 .load(imgPath)
+                .apply(options)
                 .into(iv);
     }
 
@@ -138,8 +138,8 @@ public class ImageLoaderUtil {
     public static void loadRoundedImg(Context context, String imgPath, ImageView iv, int drawbleId) {
         RequestOptions options = RequestOptions.circleCropTransform().error(drawbleId).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         Glide.with(context)
-                .applyDefaultRequestOptions(options)
                 .load(imgPath)
+                .apply(options)
                 .into(iv);
     }
 

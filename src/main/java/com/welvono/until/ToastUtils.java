@@ -51,7 +51,8 @@ public class ToastUtils {
             // A different message replaces the text of the shared toast. A repeated one is shown
             // again only when the time check passes.
             if (s.equals(oldMsg)) {
-                if (twoTime - oneTime > Toast.LENGTH_SHORT) {
+                // Toast.LENGTH_SHORT is a flag; the platform shows a short toast for 2000 ms.
+                if (twoTime - oneTime > 2000) {
                     toast.show();
                 }
             } else {

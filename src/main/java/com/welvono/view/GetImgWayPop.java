@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -31,8 +32,8 @@ public abstract class GetImgWayPop extends PopupWindow implements View.OnClickLi
      * constructor restores it to 1.0.
      */
     public void showPop(View view) {
-        setAnimationStyle( R.anim.pop_show );
         showAtLocation( view, Gravity.BOTTOM, 0, 0 );
+        contentView.startAnimation( AnimationUtils.loadAnimation( context, R.anim.pop_show ) );
         WindowManager.LayoutParams lp = ((Activity) context).getWindow().getAttributes();
         lp.alpha = 0.5f;
         ((Activity) context).getWindow().setAttributes( lp );

@@ -98,6 +98,8 @@ public class ProgressHorizontalView extends View {
         }
         // The red line stops at the centre of dot intProgress-1. With 4 tags and progress 2 it
         // ends at 1080 - 135 - 2*270 = 405.
-        canvas.drawLine(xInterval / 2, (screenHeight / 2) - DisplayUtil.dp2px(context, 10), screenWidth - xInterval / 2 - (tagNames.size() - intProgress) * xInterval, (screenHeight / 2) - DisplayUtil.dp2px(context, 10), topPaint);
+        if (intProgress > 0) {
+            canvas.drawLine(xInterval / 2, (screenHeight / 2) - DisplayUtil.dp2px(context, 10), screenWidth - xInterval / 2 - (tagNames.size() - intProgress) * xInterval, (screenHeight / 2) - DisplayUtil.dp2px(context, 10), topPaint);
+        }
     }
 }

@@ -117,7 +117,7 @@ public class ProgressVerticalView extends View {
             // Redraws the label at the same spot in the darker paint, over the base label.
             canvas.drawText(tagNames.get(i), DisplayUtil.dp2px(context, 55), gapHeight + i * gapHeight + i * itemHeight + DisplayUtil.dp2px(context, 5), textTopPaint);
 
-            Log.i("mwu-log", "fv-" + progressTimes.get(i) + "x-" + DisplayUtil.dp2px(context, 55) + ",y-" + gapHeight + i * gapHeight + i * itemHeight + DisplayUtil.dp2px(context, 5));
+            Log.i("mwu-log", "fv-" + progressTimes.get(i) + "x-" + DisplayUtil.dp2px(context, 55) + ",y-" + (gapHeight + i * gapHeight + i * itemHeight + DisplayUtil.dp2px(context, 5)));
             // The time sits 35dp below the dot centre, 30dp under the label baseline.
             canvas.drawText(progressTimes.get(i), DisplayUtil.dp2px(context, 55), gapHeight + i * gapHeight + i * itemHeight + DisplayUtil.dp2px(context, 35), textTimePaint);
         }

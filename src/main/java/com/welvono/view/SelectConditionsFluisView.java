@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -97,9 +98,9 @@ public abstract class SelectConditionsFluisView extends PopupWindow implements V
         if (v.getId() == R.id.bt_confirm) {
             // Confirm parses each piece as an integer, sorts, and rejoins without zeros. Empty
             // pieces and unused slots stay 0 and are dropped, so ",5,2," gives "2,5". Values must
-            // parse as int. The array has 20 slots, so the split may yield at most 20 pieces.
+            // parse as int. The array has one slot per piece of the split.
             String[] strs = strPosition.split(",");
-            int[] ins = new int[20];
+            int[] ins = new int[strs.length];
             for (int i = 0; i < strs.length; i++) {
                 if (!strs[i].isEmpty()) {
                     ins[i] = Integer.parseInt(strs[i]);
@@ -192,8 +193,8 @@ public abstract class SelectConditionsFluisView extends PopupWindow implements V
 
     public void showPop(View rootView) {
         // This dims the Activity window to half opacity until dismiss restores it.
-        this.setAnimationStyle(R.anim.pop_show);
         this.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
+        view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.pop_show));
         WindowManager.LayoutParams layoutParams = ((Activity) context).getWindow().getAttributes();
         layoutParams.alpha = 0.5f;
         ((Activity) context).getWindow().setAttributes(layoutParams);
@@ -240,7 +241,7 @@ public abstract class SelectConditionsFluisView extends PopupWindow implements V
         }
         // Here strPosition has no leading comma, so a full selection splits into one piece fewer
         // than the chip count. For example, "a,b,c" with 4 chips lights the "all" chip.
-        if (textViews.size() == this.strPosition.split(",").length + 1) {
+        if (!this.strPosition.isEmpty() && textViews.size() == this.strPosition.split(",").length + 1) {
             textViews.get(0).setBackgroundResource(R.drawable.text_bg_green);
             textViews.get(0).setTextColor(context.getResources().getColor(R.color.colorWhite));
             textViews.get(0).setHeight(100);

@@ -26,8 +26,8 @@ public class ImageListView extends RelativeLayout implements ViewPager.OnPageCha
   private List<String> urls ;
 
   /**
-   * Each call builds a new adapter and registers this page listener again, so after several calls
-   * onPageSelected runs once per registration with the same result.
+   * Each call builds a new adapter and keeps this page listener registered only once, so
+   * onPageSelected runs once per page change.
    */
   public void setData(List<String> data){
     urls = data;
@@ -54,6 +54,7 @@ public class ImageListView extends RelativeLayout implements ViewPager.OnPageCha
     adapter = new ImageViewPageAdapter(context, urls);
     adapter.setImageViewOnClickListen(this);
     vp.setAdapter(adapter);
+    vp.removeOnPageChangeListener(this);
     vp.addOnPageChangeListener(this);
   }
 

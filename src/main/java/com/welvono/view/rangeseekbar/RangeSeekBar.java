@@ -124,7 +124,10 @@ public class RangeSeekBar extends View {
         float x = event.getX();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                dragging = Math.abs(x - toX(leftValue)) <= Math.abs(x - toX(rightValue)) ? 1 : 2;
+                float dl = Math.abs(x - toX(leftValue));
+                float dr = Math.abs(x - toX(rightValue));
+                dragging = dl < dr || (dl == dr
+                        && (rightValue >= max || (x < toX(leftValue) && leftValue > min))) ? 1 : 2;
                 if (listener != null) {
                     listener.onStartTrackingTouch(this, dragging == 1);
                 }

@@ -70,7 +70,7 @@ public final class GalnotraChat {
         }
     }
 
-    public static void openWithChatInfo(Application application, final Activity activity, HashMap<String, Object> chatInfo, String appID, final GalnotraChatInitListener galnotraChatInitListener) {
+    public static void openWithChatInfo(Application application, final Activity activity, final HashMap<String, Object> chatInfo, String appID, final GalnotraChatInitListener galnotraChatInitListener) {
         googleAnalyticsSetting(activity);
         // Init completes asynchronously; the conversation is shown only from this callback.
         Smooch.init(application, new Settings(appID), new SmoochCallback() {
@@ -82,12 +82,12 @@ public final class GalnotraChat {
                     galnotraChatInitListener.galnotraResponse(response1);
                     ConversationActivity.show(activity);
                 }
+                // Runs once init has finished.
+                if (chatInfo != null) {
+                    Smooch.getConversation().sendMessage(new Message(chatInfo.get(EXTRA_KEY).toString()));
+                }
             }
         });
-        // Runs right after the init call, without waiting for init to finish.
-        if (chatInfo != null) {
-            Smooch.getConversation().sendMessage(new Message(chatInfo.get(EXTRA_KEY).toString()));
-        }
     }
 
     /**

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * A row of seven day slots starting today. Slot i (0-6) matches dateList index i and the index
@@ -66,7 +67,7 @@ public class CalendarView extends LinearLayout implements View.OnClickListener {
 
     private void initDate() {
         curDateMsec = System.currentTimeMillis();
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         Calendar calendar = Calendar.getInstance();
         // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday). Subtracting 1 gives the 0-6 range that
         // setWeekDate switches on.

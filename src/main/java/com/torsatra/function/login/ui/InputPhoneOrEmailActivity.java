@@ -317,11 +317,11 @@ public class InputPhoneOrEmailActivity extends BaseActivity implements View.OnCl
         // never see a "+". For example "+971" becomes "971". The intent extra arrives without "+",
         // and the saved value is shown as stored.
         code = areaCodeTv.getText().toString().replace("+", "").trim();
-        // Max input length by area code: 10 for codes containing "971", 11 for those containing
-        // "86", 15 otherwise. The click handler applies the same limits using exact matches.
+        // Max input length by area code: 10 for codes containing "971", 11 for "86", 15
+        // otherwise. The click handler applies the same limits using exact matches.
         if (code.contains("971")) {
             phoneNumEt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
-        } else if (code.contains("86")) {
+        } else if (code.equals("86")) {
             phoneNumEt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
         } else {
             phoneNumEt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(15)});

@@ -26,6 +26,7 @@ import com.torsatra.base.net.manager.MySelfInfo;
 import com.torsatra.function.ownerchild.adapter.ConsumptionRecordAdapter;
 import com.torsatra.function.ownerchild.base.Service;
 import com.torsatra.function.ownerchild.entity.ExpenseCalendarEntity;
+import com.torsatra.until.ToastUtils;
 import com.welvono.http.BaseCallBack;
 import com.welvono.http.BaseCallModel;
 
@@ -118,6 +119,7 @@ public class ConsumptionRecordListActivity extends BaseActivity implements OnRef
                             // load-more requests 3.
                             curPage--;
                         }
+                        ToastUtils.showToast(message);
                         finish();
                     }
 

@@ -138,9 +138,16 @@ public class SearchActivity2 extends BaseActivity implements SearchContrat.View,
         //加载搜索历史
         if (!SharedPreferencesHelper.getString(this, "searchHistory").isEmpty()) {         //有搜索历史
             Gson gson = new Gson();
-            List histroyList = gson.fromJson(SharedPreferencesHelper.getString(this, "searchHistory"), new TypeToken<List<String>>() {
+            List<String> histroyList = gson.fromJson(SharedPreferencesHelper.getString(this, "searchHistory"), new TypeToken<List<String>>() {
             }.getType());
-            loadingHistoryTextview(histroyList);
+            // The history is stored as plain strings; each becomes the tag of a chip.
+            List<HistroyEntity> histroyEntities = new ArrayList<>();
+            for (String word : histroyList) {
+                HistroyEntity histroyEntity = new HistroyEntity();
+                histroyEntity.tag = word;
+                histroyEntities.add(histroyEntity);
+            }
+            loadingHistoryTextview(histroyEntities);
         } else {
             // An empty list is still passed so the history layout is redrawn empty after clearing.
             loadingHistoryTextview(new ArrayList<>());

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.animation.AnimationUtils;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -97,8 +98,8 @@ public abstract class BottomListPop2<T extends SectionEntity> extends PopupWindo
     }
 
     public void showPop(View parent) {
-        this.setAnimationStyle(R.anim.pop_show);
         showAtLocation(parent, Gravity.BOTTOM, 0, 0);
+        contentView.startAnimation(AnimationUtils.loadAnimation(context, R.anim.pop_show));
 
         // Dims the Activity window to half opacity while the popup is showing.
         WindowManager.LayoutParams lp = ((Activity) context).getWindow()

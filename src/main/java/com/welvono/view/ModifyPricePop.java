@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.PopupWindow;
@@ -122,8 +123,8 @@ public abstract class ModifyPricePop extends PopupWindow implements View.OnClick
      * sets it back to 1.
      */
     public void showPop(View parent) {
-        this.setAnimationStyle(R.anim.pop_show);
         showAtLocation(parent, Gravity.BOTTOM, 0, 0);
+        contentView.startAnimation(AnimationUtils.loadAnimation(context, R.anim.pop_show));
         WindowManager.LayoutParams lp = ((Activity) context).getWindow().getAttributes();
         lp.alpha = 0.5f;
         ((Activity) context).getWindow().setAttributes(lp);

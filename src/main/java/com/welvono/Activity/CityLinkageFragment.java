@@ -1,5 +1,6 @@
 package com.welvono.Activity;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.os.Bundle;
 import android.util.Log;
@@ -302,22 +303,28 @@ public class CityLinkageFragment extends Fragment implements View.OnClickListene
                 try {
                     // Waits 300 ms so the shrink animation can play before removal.
                     Thread.sleep(300);
-                    getActivity().getFragmentManager()
-                            .beginTransaction().remove(CityLinkageFragment.this).commit();
                 }catch (Exception e){
                     e.printStackTrace();
                 }
 
-                // The callback runs only when a listener is set and isAdded is still true at this
-                // point.
-                if (infRemoveFragmentListenr!=null&&isAdded()){
-                    getActivity().runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                // The removal and the listener check both run on the UI thread, in that order.
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!isAdded()) {
+                            return;
+                        }
+                        getFragmentManager().beginTransaction().remove(CityLinkageFragment.this).commitAllowingStateLoss();
+                        // The callback runs only when a listener is set.
+                        if (infRemoveFragmentListenr!=null){
                             infRemoveFragmentListenr.removeFragmentCallBack(city1,city2,city3);
                         }
-                    });
-                }
+                    }
+                });
             }
         }).start();
     }

@@ -27,6 +27,7 @@ import static com.torsatra.login.Screens.click;
 import static com.torsatra.login.Screens.type;
 import static com.torsatra.login.Screens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,5 +103,17 @@ public class HouseTest {
         click(complaint, R.id.bt_submit);
         assertEquals(complaint.getString(R.string.please_enter_not_less_than_10_words), ShadowToast.getTextOfLatestToast());
         assertTrue(Screens.dialogView(R.id.bt_left) == null && !complaint.isFinishing());
+    }
+
+    // No house has id 99999: the server answers that it no longer exists.
+    @Test
+    public void nativeDetailOfAHouseThatIsGoneSaysSoAndLiftsTheLoadingCover() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseInfActivity.class);
+        intent.putExtra("houseSellState", 0);
+        intent.putExtra("houseId", 99999);
+        Activity detail = AppHost.run(Robolectric.buildActivity(HouseInfActivity.class, intent).setup().get(), 5000,
+                a -> "This house no longer exists".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("This house no longer exists", ShadowToast.getTextOfLatestToast());
+        assertFalse(detail.findViewById(R.id.base_loading_view).isShown());
     }
 }

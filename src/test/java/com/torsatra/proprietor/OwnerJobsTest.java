@@ -88,6 +88,23 @@ public class OwnerJobsTest {
         assertFalse(AppHost.describe(answers), answers.findViewById(R.id.lin_price).isShown());
     }
 
+    // Omar's house 7 (Marina Gate 1 Bed for Sale, AED 1,450,000): a sale's prices are typed in thousands.
+    @Test
+    public void aSalePriceOfAnAutomaticAnswerMayBeTypedFromItsDecimalPoint() throws Exception {
+        AppHost.logIn("omar@example.com", "secret2");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AutoAnswerActivity2.class)
+                .putExtra("leaseType", 1).putExtra("houseId", 7).putExtra("beginRentDate", "").putExtra("price", "1450000");
+        Activity answers = AppHost.run(Robolectric.buildActivity(AutoAnswerActivity2.class, intent).setup().get(), 2000, a -> false);
+        answers.findViewById(R.id.imgbt_switch_auto_answer).performClick();
+        TextView price = answers.findViewById(R.id.et_price);
+        price.setText(".");
+        price.setText("1400");
+        ((TextView) answers.findViewById(R.id.et_price_2)).setText("1300");
+        answers.findViewById(R.id.bt_confirm).performClick();
+        AppHost.run(answers, 10000, Activity::isFinishing);
+        assertEquals(answers.getString(R.string.edit_success), ShadowToast.getTextOfLatestToast());
+    }
+
     // A house of a member the test makes, without a key (the owner's times then decide the viewing slots).
     @Test
     public void ownerSavesTheViewingTimesOfAHouse() throws Exception {

@@ -19,6 +19,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.torsatra.API;
+import com.torsatra.MainActivity;
 import com.torsatra.R;
 import com.torsatra.base.BaseActivity;
 import com.torsatra.base.IPresenter;
@@ -463,7 +464,7 @@ public class MessageClassificationListActivity extends BaseActivity implements O
                                 // Opens nothing here. It returns result code 4 to the caller and
                                 // closes this screen.
                                 Intent intent9 = new Intent();
-                                MessageClassificationListActivity.this.setResult(4, intent9);
+                                MessageClassificationListActivity.this.setResult(MainActivity.BOOK_ACTIVIT, intent9);
                                 finish();
                             }else if (notifyInfoMsgEntity.details.jump.equals("appointment_time_view_owner_by_house") ){
                                 // houseId is taken from hsMainHouse here, not from details.houseId

@@ -112,9 +112,9 @@ public class MyNotificationService extends Service {
 
         intent = new Intent();
         intent.setClass(context, NotificationBroadcast.class);
-        intent.putExtra("MSG_FROM", 1001);
-        intent.putExtra("MSG", msg.getRaw().toString());
-        intent.putExtra("ACTION", 10);
+        intent.putExtra(NotificationBroadcast.EXTRA_KEY_MSG_FROM, NotificationBroadcast.MESSAGE_FROM_UMENG);
+        intent.putExtra(NotificationBroadcast.EXTRA_KEY_MSG, msg.getRaw().toString());
+        intent.putExtra(NotificationBroadcast.EXTRA_KEY_ACTION, NotificationBroadcast.ACTION_CLICK);
         // FLAG_CANCEL_CURRENT cancels an earlier PendingIntent with the same code and an equal
         // intent. Extras are ignored in that comparison, so the codes must differ.
         return PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT);
@@ -128,9 +128,9 @@ public class MyNotificationService extends Service {
 
         intent = new Intent();
         intent.setClass(context, NotificationBroadcast.class);
-        intent.putExtra("MSG_FROM", 1001);
-        intent.putExtra("MSG", msg.getRaw().toString());
-        intent.putExtra("ACTION", 11);
+        intent.putExtra(NotificationBroadcast.EXTRA_KEY_MSG_FROM, NotificationBroadcast.MESSAGE_FROM_UMENG);
+        intent.putExtra(NotificationBroadcast.EXTRA_KEY_MSG, msg.getRaw().toString());
+        intent.putExtra(NotificationBroadcast.EXTRA_KEY_ACTION, NotificationBroadcast.ACTION_DISMISS);
         return PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT);
     }
 

@@ -182,7 +182,7 @@ public class SelfPresenter extends BasePresenter<SelfContract.View, SelfContract
             }
             // For curType 0 the item with id 20059 is removed right after it is added, so every
             // later item moves up one position in the list.
-            if (curType == 0 && item.id == 20059) {
+            if (curType == CompleteHouseInfBySelfActivity.TYPE_RENT && item.id == 20059) {
                 list1.remove(list1.size() - 1);
             }
         }

@@ -354,7 +354,7 @@ public class CompleteHouseInfBySelfActivity extends BaseActivity implements View
      * Holds TYPE_RENT or TYPE_SELL. It starts as rent and changes only through lin_rent and
      * lin_sell.
      */
-    private int curType = 0;
+    private int curType = TYPE_RENT;
     private HousingResourceEntity entity = new HousingResourceEntity();
 
 
@@ -414,8 +414,8 @@ public class CompleteHouseInfBySelfActivity extends BaseActivity implements View
      */
     private void intView() {
         //业主
-        if (roleType == 0) {
-            if (curType == 0) {
+        if (roleType == TYPE_ROLE_PRO) {
+            if (curType == TYPE_RENT) {
                 linHouseDeed.setVisibility(View.VISIBLE);
                 linHousePassport.setVisibility(View.VISIBLE);
                 relStartRent.setVisibility(View.VISIBLE);

@@ -163,7 +163,7 @@ class HomeFragment3 : Fragment() {
                 activity?.let {
                     // Started from the activity rather than the fragment, so the result with
                     // request code 1 goes to the activity's onActivityResult.
-                    it.startActivityForResult(Intent(it, SearchActivity3::class.java), 1)
+                    it.startActivityForResult(Intent(it, SearchActivity3::class.java), MainActivity.SEARCH_ACTIVIT)
                 }
             }
         })

@@ -122,11 +122,11 @@ public class ProprietorFragmentPresenter extends BasePresenter<ProprietorFragmen
                 // Any other position starts nothing.
                 switch (position){
                     case 0:
-                        intent.putExtra("typeRole",0);
+                        intent.putExtra(CompleteHouseInfBySelfActivity.TYPE_ROLE,CompleteHouseInfBySelfActivity.TYPE_ROLE_PRO);
                         mContext.startActivity(intent);
                         break;
                     case 1:
-                        intent.putExtra("typeRole",1);
+                        intent.putExtra(CompleteHouseInfBySelfActivity.TYPE_ROLE,CompleteHouseInfBySelfActivity.TYPE_ROLE_POA);
                         mContext.startActivity(intent);
                         break;
                 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.torsatra.MainActivity
 import com.torsatra.R
 import com.torsatra.function.search.model.HistroyEntity
 import com.torsatra.function.search.ui.SearchActivity3
@@ -53,7 +54,7 @@ class SearchHistoryAdapter(val data: List<HistroyEntity>, val mContext: Context)
                 )
                 // Result code 1 and the "search" extra match SearchResultListAdapter, so both
                 // return paths are handled the same way.
-                activity.setResult(1, intent)
+                activity.setResult(MainActivity.SEARCH_ACTIVIT, intent)
                 //关闭
                 activity.finish()
             }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.torsatra.MainActivity
 import com.torsatra.R
 import com.torsatra.function.search.model.HistroyEntity
 import com.torsatra.function.search.model.SearchEntity3
@@ -111,7 +112,7 @@ class SearchResultListAdapter(val data: List<SearchEntity3>, val mContext: Conte
                 intent.putExtra(
                     "search", SearchKeywordEntity(entity.clazz, preference.word)
                 )
-                activity.setResult(1, intent)
+                activity.setResult(MainActivity.SEARCH_ACTIVIT, intent)
                 //关闭
                 activity.finish()
             }

@@ -18,6 +18,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.torsatra.MainActivity
 import com.torsatra.R
 import com.torsatra.base.BaseActivity
 import com.torsatra.function.search.adapter.SearchHistoryAdapter
@@ -63,7 +64,7 @@ class SearchActivity3 : BaseActivity<SearchPresenter3>(), View.OnClickListener,
                     // launching intent.
                     var data: Parcelable = SearchKeywordEntity("nearMe", "")
                     intent.putExtra("nearMe", data)
-                    setResult(2, intent)
+                    setResult(MainActivity.NEAR_ME_ACTIVIT, intent)
                     finish()
                 } else {
                     var msg = getString(R.string.map_tip)

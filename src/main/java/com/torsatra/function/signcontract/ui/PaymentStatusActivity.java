@@ -466,8 +466,8 @@ public class PaymentStatusActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request 1001 with RESULT_OK reloads the order and rebuilds the view.
-        if(requestCode == 1001 && resultCode == RESULT_OK){
+        // Only request CommonWebViewActivity.REQUEST_CODE with RESULT_OK reloads the order and rebuilds the view.
+        if(requestCode == CommonWebViewActivity.REQUEST_CODE && resultCode == RESULT_OK){
             initData();
         }
     }

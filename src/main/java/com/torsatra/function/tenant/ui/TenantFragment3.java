@@ -448,7 +448,7 @@ public class TenantFragment3 extends BaseFragment
                 Intent intent = new Intent(getActivity(), SearchActivity3.class);
                 // The request is started on the host activity with code 1, so the result is
                 // delivered to the activity.
-                getActivity().startActivityForResult(intent, 1);
+                getActivity().startActivityForResult(intent, MainActivity.SEARCH_ACTIVIT);
                 break;
             case R.id.rel_map_select:
                 FirebaseAnalyticsUtils.logEvent(getActivity(), FirebaseAnalyticsUtils.Event.MAPMODE_RENTLIST_CLICKS);

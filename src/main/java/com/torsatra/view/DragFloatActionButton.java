@@ -59,8 +59,8 @@ public class DragFloatActionButton extends FloatingActionButton {
             // (2)手指接触屏幕后移动
             case MotionEvent.ACTION_MOVE:
                 isDrag = true;
-                int deltaHorizontal = (int) ((rawX - this.lastX));
-                int deltaVertical = (int) ((rawY - this.lastY));
+                int deltaHorizontal = rawX - this.lastX;
+                int deltaVertical = rawY - this.lastY;
                 int distance = (int) Math.sqrt((deltaHorizontal * deltaHorizontal) + (deltaVertical * deltaVertical)); // 移动路径值
                 // A MOVE with no movement clears isDrag, so a following UP is handed to super as a
                 // tap.

@@ -64,7 +64,7 @@ public class CommonTitleBar extends LinearLayout implements View.OnClickListener
         linRight = (RelativeLayout) inflate.findViewById(R.id.lin_title_right);
         tvRight = (TextView) inflate.findViewById(R.id.tv_title_right);
         imgRight = (ImageView) inflate.findViewById(R.id.img_title_right);
-        viewTop = (View) inflate.findViewById(R.id.view_top);
+        viewTop = inflate.findViewById(R.id.view_top);
         relTitle = (RelativeLayout) inflate.findViewById(R.id.rel_title);
 
     }

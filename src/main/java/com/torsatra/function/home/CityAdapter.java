@@ -4,7 +4,6 @@ import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.torsatra.R;
 import com.torsatra.function.home.model.CitySectionEntity;
-import com.welvono.Activity.help.CityEntity;
 
 import java.util.List;
 
@@ -22,7 +21,7 @@ public class CityAdapter extends BaseSectionQuickAdapter<CitySectionEntity, Base
 
     @Override
     protected void convert(BaseViewHolder helper, CitySectionEntity item) {
-        helper.setText(R.id.tv_city, ((CityEntity) item.t).cityNameCn);
+        helper.setText(R.id.tv_city, item.t.cityNameCn);
     }
 
 

@@ -33,7 +33,7 @@ public class MessageSettingAdapter extends BaseListviewAdapter<MessageSettingEnt
     @Override
     public View absGetView(int i, View view, ViewGroup parent) {
         Holder holder;
-        final MessageSettingEntity entity = (MessageSettingEntity) datas.get(i);
+        final MessageSettingEntity entity = datas.get(i);
         // Recycled row views reuse the Holder kept in their tag.
         if (view == null) {
             holder = new Holder();

@@ -55,7 +55,7 @@ public class AppointmentPresenter extends BasePresenter<AppointmentContract.View
                                     getOwerSettingTime(houseId);
                                 }
                             }
-                            ((AppointmentContract.View) mView).loadDataToView(data);
+                            mView.loadDataToView(data);
                         }
                         break;
                     case 2://提交预约时间返回结果
@@ -91,7 +91,7 @@ public class AppointmentPresenter extends BasePresenter<AppointmentContract.View
                         break;
                     case 3://业主期望时间返回结果
                         if (mView != null) {
-                            ((AppointmentContract.View) mView).setOwerSettingData(data);
+                            mView.setOwerSettingData(data);
                         }
                         break;
                     default:

@@ -147,9 +147,9 @@ public class AppointmentActivity extends BaseActivity implements AppointmentCont
         btJoin.setOnClickListener(this);
         btOrdered.setOnClickListener(this);
         // strCurDate is updated before the request, so later join and order taps use the date
-        // picked here. Each item in the date list is cast to String.
+        // picked here.
         calendarView.setOnCalendarViewClickListener(position -> {
-            strCurDate = (String) calendarView.getDateList().get(position);
+            strCurDate = calendarView.getDateList().get(position);
             selectVisitTimeView.setData(strCurDate);
             ((AppointmentPresenter) mPresenter).getHouseAppointTime(strCurDate, id + "", haveKey + "", calendarView.getCurWeek());
         });

@@ -71,7 +71,7 @@ public class BargainPresenter extends BasePresenter<BargainContract.View, Bargai
                         // The record request is issued before the view creates the group, so both
                         // run with the ids just stored.
                         BargainPresenter.this.getBargainRecord(""+bargainId, MySelfInfo.get().getToken());
-                        ((BargainContract.View) mView).createChatGroupId();
+                        mView.createChatGroupId();
                         break;
                     case 4://同意议价成功
                         if (!isProprietor) {
@@ -96,7 +96,7 @@ public class BargainPresenter extends BasePresenter<BargainContract.View, Bargai
                             curMsgEntity = msgEntity;
                             List<MsgEntity> list = new ArrayList<>();
                             list.add(curMsgEntity);
-                            ((BargainContract.View) mView).refreshView(list);
+                            mView.refreshView(list);
                         }
                         break;
                     case 6://获取谈价走势成功
@@ -175,7 +175,7 @@ public class BargainPresenter extends BasePresenter<BargainContract.View, Bargai
                                 }
                             }
 
-                            ((BargainContract.View) mView).refreshView(msgEntities);
+                            mView.refreshView(msgEntities);
 
                         }
 
@@ -266,7 +266,7 @@ public class BargainPresenter extends BasePresenter<BargainContract.View, Bargai
 
                 List<MsgEntity> msgEntities = new ArrayList<>();
                 msgEntities.add(curMsgEntity);
-                ((BargainContract.View) mView).refreshView(msgEntities);
+                mView.refreshView(msgEntities);
                 ((BargainChatRoomActivity) mView).linInputContent.setVisibility(View.GONE);
                 ((BargainChatRoomActivity) mView).chatServiceLayout.setVisibility(View.VISIBLE);
             }

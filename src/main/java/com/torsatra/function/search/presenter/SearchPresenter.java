@@ -63,7 +63,7 @@ public class SearchPresenter extends BasePresenter<SearchContrat.View, SearchCon
                 // mView is null once the view has detached, and responses that arrive after that
                 // are dropped.
                 if (null != mView) {
-                   ((SearchContrat.View) mView).loadDataToView(dataList);
+                   mView.loadDataToView(dataList);
                     if (((SearchActivity2)mView).smartRefreshLayout!=null) {
                         finishRefresh(((SearchActivity2)mView).smartRefreshLayout);
                         // A false flag turns load-more off and true turns it back on, so paging
@@ -117,7 +117,7 @@ public class SearchPresenter extends BasePresenter<SearchContrat.View, SearchCon
             @Override
             protected void getSearchCommunitySuccess(List<SearchCommunity> dataList, boolean list) {
                 if (null != mView) {
-                    ((SearchContrat.View) mView).loadDataToView(dataList);
+                    mView.loadDataToView(dataList);
                     if (((SearchCommunityActivity)mView).smartRefreshLayout!=null) {
                         finishRefresh(((SearchCommunityActivity)mView).smartRefreshLayout);
                         if (!list) {

@@ -47,7 +47,7 @@ public class SearchPresenter3 extends BasePresenter<SearchContrat.View, SearchCo
             @Override
             protected void getSearchDataSuccess(List<SearchEntity> dataList, Boolean list) {
                 if (null != mView) {
-                    ((SearchContrat.View) mView).loadDataToView(dataList);
+                    mView.loadDataToView(dataList);
                     if (((SearchActivity3)mView).smartRefreshLayout!=null) {
                         finishRefresh(((SearchActivity3)mView).smartRefreshLayout);
                         if (!list) {
@@ -65,7 +65,7 @@ public class SearchPresenter3 extends BasePresenter<SearchContrat.View, SearchCo
                 if (null == mView) {
                     return;
                 }
-                ((SearchContrat.View) mView).loadSearchData(dataList);
+                mView.loadSearchData(dataList);
                     if (((SearchActivity3)mView).smartRefreshLayout!=null) {
                         finishRefresh(((SearchActivity3)mView).smartRefreshLayout);
                         // The flag decides whether the user can load further pages: false turns
@@ -121,7 +121,7 @@ public class SearchPresenter3 extends BasePresenter<SearchContrat.View, SearchCo
             @Override
             protected void getSearchCommunitySuccess(List<SearchCommunity> dataList, boolean list) {
                 if (null != mView) {
-                    ((SearchContrat.View) mView).loadDataToView(dataList);
+                    mView.loadDataToView(dataList);
                     if (((SearchCommunityActivity)mView).smartRefreshLayout!=null) {
                         finishRefresh(((SearchCommunityActivity)mView).smartRefreshLayout);
                         if (!list) {

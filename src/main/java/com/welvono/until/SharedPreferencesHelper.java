@@ -44,27 +44,23 @@ public class SharedPreferencesHelper {
 
     public static String getString(Context context, String key) {
         SharedPreferences settings = getSharedPreferences(context);
-        String value = settings.getString(key, "");
-        return value;
+        return settings.getString(key, "");
     }
 
     public static int getInt(Context context, String key) {
         SharedPreferences sp = getSharedPreferences(context);
         // A missing key reads as 0, the same as in getLong.
-        int value = sp.getInt(key, 0);
-        return value;
+        return sp.getInt(key, 0);
     }
 
     public static long getLong(Context context, String key) {
         SharedPreferences sp = getSharedPreferences(context);
-        long value = sp.getLong(key, 0);
-        return value;
+        return sp.getLong(key, 0);
     }
 
     public static boolean getBoolean(Context context, String key, boolean defaultValue) {
         SharedPreferences sp = getSharedPreferences(context);
-        boolean value = sp.getBoolean(key, defaultValue);
-        return value;
+        return sp.getBoolean(key, defaultValue);
     }
 
     /**

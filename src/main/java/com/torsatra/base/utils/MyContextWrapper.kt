@@ -6,7 +6,6 @@ import android.content.ContextWrapper
 import android.content.res.Configuration
 import android.os.Build
 
-import java.lang.ref.SoftReference
 import java.util.Locale
 
 /**
@@ -26,9 +25,7 @@ class MyContextWrapper(base: Context?) : ContextWrapper(base) {
             }
             val locale = if (languageId == 0) Locale.SIMPLIFIED_CHINESE else Locale.ENGLISH
 
-            val language = SoftReference<Context>(ctx)
-
-            val res = language.get()!!.resources
+            val res = ctx!!.resources
             val configuration = res.configuration
             // Changes the process-wide default locale, which also affects formatting that does not
             // go through this context.

@@ -124,20 +124,17 @@ class MessageListFragment : Fragment(), OnRefreshListener {
             when(data.msg_type){
                 "A"->{
                     val intent = Intent(activity, MessageClassificationListActivity::class.java)
-                    val type = 1
-                    intent.putExtra("type",type)
+                    intent.putExtra("type",1)
                     activity!!. startActivityForResult(intent,1)
                 }
                 "B"->{
                     val intent = Intent(activity, MessageClassificationListActivity::class.java)
-                    val type = 2
-                    intent.putExtra("type",type)
+                    intent.putExtra("type",2)
                     activity!!. startActivityForResult(intent,1)
                 }
                 "C"->{
                     val intent = Intent(activity, MessageClassificationListActivity::class.java)
-                    val type = 3
-                    intent.putExtra("type",type)
+                    intent.putExtra("type",3)
                     activity!!. startActivityForResult(intent,1)
                 }
                 "D"->{

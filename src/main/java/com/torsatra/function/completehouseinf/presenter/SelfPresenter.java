@@ -352,9 +352,7 @@ public class SelfPresenter extends BasePresenter<SelfContract.View, SelfContract
         mDate = new Date(mDate.getTime() - day * 24L * 60L * 60L * 1000L);
 
         SimpleDateFormat formateString = new SimpleDateFormat("yyyy-MM-dd");
-        Date gaSocialAbstainDate = mDate;
-        String gastr = formateString.format(gaSocialAbstainDate);
-        return gastr;
+        return formateString.format(mDate);
     }
 
     @Override

@@ -52,8 +52,7 @@ public class RentSellRecyclerViewAdapter extends RecyclerView.Adapter implements
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_house_small_img_vertical, parent, false);
-        RecyclerView.ViewHolder holder = new Holder(view);
-        return holder;
+        return new Holder(view);
     }
 
     @Override

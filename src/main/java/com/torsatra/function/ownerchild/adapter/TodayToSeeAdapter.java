@@ -192,8 +192,7 @@ public class TodayToSeeAdapter extends BaseListviewAdapter {
      */
     private String[] getTodaySeeTime2(String todaySeeTime) {
      if (todaySeeTime!=null){
-         String[] timeStr=todaySeeTime.split(",");
-              return  timeStr;
+         return todaySeeTime.split(",");
          }
 
         return  null;

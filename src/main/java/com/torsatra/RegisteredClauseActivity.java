@@ -107,12 +107,12 @@ public class RegisteredClauseActivity extends BaseActivity implements View.OnCli
         final int width = o.outWidth;
         final int height = o.outHeight;
         int sampleSize = 1;
-        int param1 = width;
-        int param2 = height;
+        int halfWidth = width;
+        int halfHeight = height;
         if (width > reqWidth || height > reqHeight) {
-            param1 = width / 2;
-            param2 = height / 2;
-            while ((param1 / sampleSize) > reqWidth || (param2 / sampleSize) > reqHeight) {
+            halfWidth = width / 2;
+            halfHeight = height / 2;
+            while ((halfWidth / sampleSize) > reqWidth || (halfHeight / sampleSize) > reqHeight) {
                 sampleSize *= 2;
             }
         }

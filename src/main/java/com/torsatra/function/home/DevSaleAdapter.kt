@@ -28,14 +28,14 @@ class DevSaleAdapter(data: MutableList<HouseEntity>?) :
         }
         helper.setText(R.id.tv_hosueName, item.developers)
             .setText(R.id.tv_address, mAddressName)
-        val str1 = calc(item.minHouseRent)
-        val str2 = calc(item.maxHouseRent)
+        val minPrice = calc(item.minHouseRent)
+        val maxPrice = calc(item.maxHouseRent)
         // This compares the formatted strings, so 1,200,000 and 1,900,000 both give "1M" and
         // appear once.
-        if (str1 == str2) {
-            helper.setText(R.id.tv_price, str1.toString())
+        if (minPrice == maxPrice) {
+            helper.setText(R.id.tv_price, minPrice.toString())
         } else {
-            helper.setText(R.id.tv_price, "$str1 - $str2")
+            helper.setText(R.id.tv_price, "$minPrice - $maxPrice")
         }
         ImageLoaderUtil.loadRoundedCorners(helper.itemView.context, item.projectMainImg, helper.getView<ImageView>(R.id.iv_houseImg))
     }

@@ -128,17 +128,17 @@ class AppointmentChatRoomAdapter(
                     } else {
                         val view = helper.getView<TextView>(R.id.tv_cur_time)
 
-                        val string = context.getString(R.string.owner_refuse_the_appointment_request_is_ended)
-                        val builder = SpannableStringBuilder(string)
+                        val endedText = context.getString(R.string.owner_refuse_the_appointment_request_is_ended)
+                        val message = SpannableStringBuilder(endedText)
 
-                        val string1 = context.getString(R.string.contact_online_customer_service)
-                        val builder1 = SpannableStringBuilder(string1)
+                        val serviceText = context.getString(R.string.contact_online_customer_service)
+                        val serviceLink = SpannableStringBuilder(serviceText)
                         // Without LinkMovementMethod the ClickableSpan gets no clicks.
                         view.movementMethod = LinkMovementMethod.getInstance()
 
                         // The span is set before the append, so it covers only the appended
                         // service text.
-                        builder1.setSpan(object : ClickableSpan() {
+                        serviceLink.setSpan(object : ClickableSpan() {
                             override fun onClick(widget: View) {
                                 // A tap does nothing until a listener has been set.
                                 if (onClickServiceListener != null) {
@@ -150,11 +150,11 @@ class AppointmentChatRoomAdapter(
                                 ds.color = ContextCompat.getColor(context, R.color.colorPrimary)
                                 ds.isUnderlineText = true
                             }
-                        }, 0, builder1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        }, 0, serviceLink.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-                        builder.append(builder1)
+                        message.append(serviceLink)
 
-                        view.text = builder
+                        view.text = message
                     }
                 }
             }

@@ -185,14 +185,14 @@ class BargainChatRoomAdapter(
             (context as BargainChatRoomActivity).showChatTab(false)
             tvCurTime.visibility = View.VISIBLE
             tvHelper.visibility = View.VISIBLE
-            val str2 =
+            val endedText =
                 context.getString(R.string.owner_refuses_the_terms_negotiation_is_ended)
-            val sb2 = SpannableStringBuilder(str2)
-            val str3 =
+            val message = SpannableStringBuilder(endedText)
+            val serviceText =
                 context.getString(R.string.contact_online_customer_service)
-            val sb3 = SpannableStringBuilder(str3)
+            val serviceLink = SpannableStringBuilder(serviceText)
             tvHelper.movementMethod = LinkMovementMethod.getInstance()
-            val cs1 = object : ClickableSpan() {
+            val serviceClick = object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     // Does nothing if no listener has been set.
                     onClickServiceListener?.onClickService()
@@ -206,9 +206,9 @@ class BargainChatRoomAdapter(
 
             // The span covers exactly the link text. EXCLUSIVE_EXCLUSIVE keeps text inserted at
             // either edge outside it.
-            sb3.setSpan(cs1, 0, sb3.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            sb2.append(sb3)
-            tvHelper.text = sb2
+            serviceLink.setSpan(serviceClick, 0, serviceLink.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            message.append(serviceLink)
+            tvHelper.text = message
         }
 
     }
@@ -347,17 +347,17 @@ class BargainChatRoomAdapter(
 
                         val tvEnd = helper.getView<TextView>(R.id.tv_end)
                         tvEnd.text = context?.getText(R.string.owner_rejuct)
-                        val str2 =
+                        val endedText =
                             context.getString(R.string.owner_refuses_the_terms_negotiation_is_ended)
-                        val sb2 = SpannableStringBuilder(str2)
-                        val str3 =
+                        val message = SpannableStringBuilder(endedText)
+                        val serviceText =
                             context.getString(R.string.contact_online_customer_service)
-                        val sb3 = SpannableStringBuilder(str3)
+                        val serviceLink = SpannableStringBuilder(serviceText)
                         // Without LinkMovementMethod the ClickableSpan draws but never receives
                         // taps.
                         tvCurTime.movementMethod =
                             LinkMovementMethod.getInstance()
-                        val cs1 = object : ClickableSpan() {
+                        val serviceClick = object : ClickableSpan() {
                             override fun onClick(widget: View) {
                                 onClickServiceListener?.onClickService()
                             }
@@ -371,9 +371,9 @@ class BargainChatRoomAdapter(
 
                         // The span is set on the link text before appending, so only the appended
                         // part is clickable and the sentence before it stays plain.
-                        sb3.setSpan(cs1, 0, sb3.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                        sb2.append(sb3)
-                        tvCurTime.text = sb2
+                        serviceLink.setSpan(serviceClick, 0, serviceLink.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        message.append(serviceLink)
+                        tvCurTime.text = message
                     } else {
                         helper.setGone(R.id.tv_end, false)
                         helper.setText(R.id.tv_cur_time, R.string.i_refuse_the_terms_negotiation_is_ended)

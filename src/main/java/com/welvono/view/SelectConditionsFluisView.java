@@ -97,7 +97,7 @@ public abstract class SelectConditionsFluisView extends PopupWindow implements V
         int position;
         if (v.getId() == R.id.bt_confirm) {
             // Confirm parses each piece as an integer, sorts, and rejoins without zeros. Empty
-            // pieces and unused slots stay 0 and are dropped, so ",5,2," gives "2,5". Values must
+            // pieces stay 0 and are dropped, so ",5,2," gives "2,5". Values must
             // parse as int. The array has one slot per piece of the split.
             String[] strs = strPosition.split(",");
             int[] ins = new int[strs.length];

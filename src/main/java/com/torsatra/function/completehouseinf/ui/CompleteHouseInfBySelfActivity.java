@@ -1378,9 +1378,8 @@ public class CompleteHouseInfBySelfActivity extends BaseActivity implements View
 
                 if (!TextUtils.isEmpty(rentStr) && !TextUtils.isEmpty(lowRentStr)) {
                     // parseDouble accepts decimal entries such as 1.5 and values beyond int range
-                    // such as 3000000000. Equal values pass: an
-                    // expected rent of 50000 with a minimum of 50000 is accepted, and a minimum of
-                    // 60000 is rejected.
+                    // such as 3000000000. Equal values pass: an expected rent of 50000 with a
+                    // minimum of 50000 is accepted, and a minimum of 60000 is rejected.
                     double rent = Double.parseDouble(rentStr);
                     double lowRent = Double.parseDouble(lowRentStr);
                     if (lowRent > rent) {

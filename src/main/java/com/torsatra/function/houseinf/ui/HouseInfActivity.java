@@ -1122,7 +1122,7 @@ public class HouseInfActivity extends BaseActivity implements HouseInfContract.V
                 Intent intent1 = new Intent(this, QuestionActivity.class);
                 startActivity(intent1);
                 // The event is posted sticky so QuestionActivity still receives it if it registers
-                // after this post. The value is null when the matching FAQ group is missing.
+                // after this post.
                 EventBus.getDefault().postSticky(hsAppIndexQuestion);
                 break;
             case R.id.lin_location:

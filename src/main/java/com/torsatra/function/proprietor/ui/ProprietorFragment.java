@@ -172,7 +172,6 @@ public class ProprietorFragment extends BaseFragment implements ProprietorFragme
 
     @Override
     public void onDestroy() {
-        // The event bus registration ends in onDestroyView, together with the bound views.
         super.onDestroy();
         if (subscribe != null) {
             subscribe.dispose();

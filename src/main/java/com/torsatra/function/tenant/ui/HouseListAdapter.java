@@ -366,11 +366,11 @@ public class HouseListAdapter extends BaseAdapter implements View.OnClickListene
                 MySelfInfo.get().getToken(), "" + isFavorite).enqueue(new BaseCallBack<BaseCallModel<FavoriteRsp>>() {
             @Override
             public void onSuccess(Response<BaseCallModel<FavoriteRsp>> response) {
+                // The icon changes only while it still shows the house this request was sent for,
+                // and that house's entry is updated, so its next tap and rebind read the new state.
                 if (v.getTag(R.id.img_collection) == entity) {
                     v.setSelected(isFavorite == 1);
                 }
-                // The list entry is updated to match the icon, so the next tap and the next rebind
-                // of this row read the same state.
                 entity.isFavorite = isFavorite == 1 ? 1 : 0;
             }
 

@@ -322,7 +322,6 @@ public class CommonWebViewActivity extends BaseWebViewActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    return true;
                 } else {
                     view.loadUrl(url);
                 }

@@ -119,14 +119,10 @@ class OtherLoginUtils{
                     account.familyName, account.displayName, account.email)
         } catch (e: ApiException) {
             Log.w(TAG, "signInResult:failed code=" + e.statusCode)
-            // These two status codes get their own message; any other ApiException reports a
-            // general failure.
+            // 12500 gets its own message; any other ApiException reports an authorization failure.
             when(e.statusCode){
                 12500->{
                     mLoginInterface.loginFailed("Google Play services missing")
-                }
-                12501 ->{
-                    mLoginInterface.loginFailed("Authorization failure")
                 }
                 else ->{
                     mLoginInterface.loginFailed("Authorization failure")

@@ -110,32 +110,20 @@ public class WatermarkUtil {
         });
     }
 
-    private File saveBitmapFile(Bitmap bitmap){
+    private File saveBitmapFile(Bitmap bitmap) throws IOException {
         File rootDir = new File(fileRootPath);
         if (!rootDir.exists()) {
             rootDir.mkdirs();
         }
         // The name starts with the current epoch milliseconds and ends with ".jpeg"; the file is
         // created atomically with a unique middle part, so saves in the same millisecond differ.
-        File file;
-        BufferedOutputStream bos = null;
-        try {
-            file = File.createTempFile(new Date().getTime() + "_", ".jpeg", rootDir);//将要保存图片的路径
-            bos = new BufferedOutputStream(new FileOutputStream(file));
+        File file = File.createTempFile(new Date().getTime() + "_", ".jpeg", rootDir);//将要保存图片的路径
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
             // Quality 100 keeps maximum JPEG quality.
             if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)) {
                 throw new IOException("Bitmap compress failed");
             }
             bos.flush();
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        } finally {
-            if (bos != null) {
-                try {
-                    bos.close();
-                } catch (IOException ignored) {
-                }
-            }
         }
         return file;
     }

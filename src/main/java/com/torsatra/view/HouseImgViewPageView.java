@@ -95,7 +95,11 @@ public class HouseImgViewPageView extends RelativeLayout implements ViewPager.On
         if(bannerPage != null){
             bannerPage.removeAllViews();
         }
-        for (int i = 0; views.size() > 1 && i < views.size(); i++) {
+        // No dots are drawn for a single image.
+        if (views.size() <= 1) {
+            return;
+        }
+        for (int i = 0; i < views.size(); i++) {
             View view = new View(context);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(IndicatorDotWidth, IndicatorDotWidth);
             params.setMargins(IndicatorDotWidth, 0, 0, 0);

@@ -21,25 +21,15 @@ public class LocalJsonResolutionUtil {
         // 获得AssetManager
         AssetManager assetManager = context.getAssets();
         //使用IO流读取json文件内容
-        BufferedReader bf = null;
-        try {
-            // The asset is decoded as UTF-8. readLine strips line breaks, so lines are joined with
-            // no separator, which leaves JSON parseable.
-            bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName), "utf-8"));
-        String line;
-        while ((line = bf.readLine()) != null) {
-            stringBuilder.append(line);
+        // The asset is decoded as UTF-8. readLine strips line breaks, so lines are joined with
+        // no separator, which leaves JSON parseable.
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName), "utf-8"))) {
+            String line;
+            while ((line = bf.readLine()) != null) {
+                stringBuilder.append(line);
             }
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            if (bf != null) {
-                try {
-                    bf.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
         // On IOException, the text read so far is returned, or "" if the asset could not be
         // opened.

@@ -83,12 +83,6 @@ public class MessageClassificationListActivity extends BaseActivity implements O
     //1 表示通知提醒  2 表示预约提醒 3 表示议价提醒
     private int type;
 
-    /**
-     * Index of the row whose delete request is in flight. All three list types share it. The
-     * success callback of deleteMsg finds the row to remove by its message id.
-     */
-    private int position;
-
     @Override
     protected IPresenter initPresenter() {
         return null;
@@ -325,10 +319,7 @@ public class MessageClassificationListActivity extends BaseActivity implements O
         messageClassificationRecyclerView.addItemDecoration(divider);
         notifyMsgListAdapter = new NotifyMsgListAdapter(notifyInfoMsgEntities, this);
         messageClassificationRecyclerView.setAdapter(notifyMsgListAdapter);
-        // Records the row index before the request so the success callback knows which entry to
-        // remove.
         notifyMsgListAdapter.setOnDeleteClickListener((view, pos) -> {
-            position = pos;
             showLoadingDialog();
             NotifyInfoMsgEntity notifyInfoMsgEntity = notifyInfoMsgEntities.get(pos);
             deleteMsg( notifyInfoMsgEntity.msg_type, notifyInfoMsgEntity.id + "");
@@ -519,10 +510,7 @@ public class MessageClassificationListActivity extends BaseActivity implements O
         messageClassificationRecyclerView.addItemDecoration(divider);
         appointmentMsgListAdapter = new AppointmentMsgListAdapter(appointmentMsgEntities, this);
         messageClassificationRecyclerView.setAdapter(appointmentMsgListAdapter);
-        // Records the row index before the request so the success callback knows which entry to
-        // remove.
         appointmentMsgListAdapter.setOnDeleteClickListener((view, pos) -> {
-            position = pos;
             showLoadingDialog();
             AppointmentMsgEntity appointmentMsgEntity = appointmentMsgEntities.get(pos);
             deleteMsg(appointmentMsgEntity.msg_type,appointmentMsgEntity.id + "");
@@ -553,10 +541,7 @@ public class MessageClassificationListActivity extends BaseActivity implements O
         negotiationsMsgListAdapter = new NegotiationsMsgListAdapter(negotiationsMsgEntities, this);
         messageClassificationRecyclerView.setAdapter(negotiationsMsgListAdapter);
 
-        // Records the row index before the request so the success callback knows which entry to
-        // remove.
         negotiationsMsgListAdapter.setOnDeleteClickListener((view, pos) -> {
-            position = pos;
             showLoadingDialog();
             NegotiationsMsgEntity negotiationsMsgEntity = negotiationsMsgEntities.get(pos);
             deleteMsg(negotiationsMsgEntity.msg_type,negotiationsMsgEntity.id + "");

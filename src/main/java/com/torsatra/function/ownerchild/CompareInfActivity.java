@@ -175,12 +175,12 @@ public class CompareInfActivity extends BaseActivity implements View.OnClickList
         for (HouseDisposalEntity.HouseConfig.HouseConfigItemsBean housingType:GetDictionariesHelp.getHousingType()){
             ConfigureContrastView configureContrastView=new ConfigureContrastView(this);
             configureContrastView.setTvCategoryNameStr(housingType.getItemName());
-            if (conditionCheckList.contains(Integer.valueOf(housingType.id+""))){
+            if (conditionCheckList.contains(housingType.id)){
                 configureContrastView.setTvLeftStr(getString(R.string.have_m));
             }else {
                 configureContrastView.setTvLeftStr(getString(R.string.null_m));
             }
-            if (housingTypeCheckList.contains(Integer.valueOf(housingType.id+""))){
+            if (housingTypeCheckList.contains(housingType.id)){
                 configureContrastView.setTvRightStr(getString(R.string.have_m));
             }else {
                 configureContrastView.setTvRightStr(getString(R.string.null_m));
@@ -211,12 +211,12 @@ public class CompareInfActivity extends BaseActivity implements View.OnClickList
         for (HouseDisposalEntity.HouseConfig.HouseConfigItemsBean diningType:GetDictionariesHelp.getHouseConfig()){
             ConfigureContrastView configureContrastView=new ConfigureContrastView(this);
             configureContrastView.setTvCategoryNameStr(diningType.getItemName());
-             if (diningConfig.contains(Integer.valueOf(diningType.id+""))){
+             if (diningConfig.contains(diningType.id)){
                 configureContrastView.setTvLeftStr(getString(R.string.have_m));
             }else {
                 configureContrastView.setTvLeftStr(getString(R.string.null_m));
             }
-            if (diningTypeCheckList.contains(Integer.valueOf(diningType.id+""))){
+            if (diningTypeCheckList.contains(diningType.id)){
                 configureContrastView.setTvRightStr(getString(R.string.have_m));
             }else {
                 configureContrastView.setTvRightStr(getString(R.string.null_m));

@@ -84,9 +84,7 @@ public class ChatJobService extends JobService {
         EMClient.getInstance().chatManager().addMessageListener(msgListener);
 
 
-        if (connectionListener != null) {
-            EMClient.getInstance().removeConnectionListener(connectionListener);
-        }
+        EMClient.getInstance().removeConnectionListener(connectionListener);
         connectionListener = new EMConnectionListener() {
             @Override
             public void onConnected() {
@@ -163,9 +161,7 @@ public class ChatJobService extends JobService {
         // Guarded so onDestroy still finishes if the SDK throws while detaching.
         try {
             EMClient.getInstance().chatManager().removeMessageListener(msgListener);
-            if (connectionListener != null) {
-                EMClient.getInstance().removeConnectionListener(connectionListener);
-            }
+            EMClient.getInstance().removeConnectionListener(connectionListener);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -87,9 +87,7 @@ public class ChatService extends Service {
         EMClient.getInstance().chatManager().addMessageListener(msgListener);
 
 
-        if (connectionListener != null) {
-            EMClient.getInstance().removeConnectionListener(connectionListener);
-        }
+        EMClient.getInstance().removeConnectionListener(connectionListener);
         connectionListener = new EMConnectionListener() {
             @Override
             public void onConnected() {
@@ -173,10 +171,7 @@ public class ChatService extends Service {
         super.onDestroy();
         // Detaching stops msgListener from posting events once the service is gone.
         EMClient.getInstance().chatManager().removeMessageListener(msgListener);
-        if (connectionListener != null) {
-            EMClient.getInstance().removeConnectionListener(connectionListener);
-            connectionListener = null;
-        }
+        EMClient.getInstance().removeConnectionListener(connectionListener);
         Log.e(TAG,"聊天监听服务销毁");
     }
 }

@@ -38,22 +38,18 @@ public class LogUtil {
 
     public static void i(String message, Object... args) {
         Logger.i(message, args);
-        if (message != null && args != null && args.length > 0) String.format(message, args);
     }
 
     public static void v(String message, Object... args) {
         Logger.v(message, args);
-        if (message != null && args != null && args.length > 0) String.format(message, args);
     }
 
     public static void w(String message, Object... args) {
         Logger.w(message, args);
-        if (message != null && args != null && args.length > 0) String.format(message, args);
     }
 
     public static void e(String message, Object... args) {
         Logger.e(message, args);
-        if (message != null && args != null && args.length > 0) String.format(message, args);
     }
 
     public static void e(Throwable throwable, String message, Object... args) {

@@ -403,7 +403,7 @@ public class EditVisitActivity extends BaseActivity implements SelectVisitTimeVi
                     curWeek = shownWeek;
                 }
                 selectVisitTimeView.setViewData(appointmentTimeMap.get(curWeek));
-                weekViews.get(((curWeek % 7) - (startWeek % 7) + 7) % 7).setTextColor(getResources().getColor(R.color.colorPrimary));
+                weekViews.get((curWeek - startWeek + 7) % 7).setTextColor(getResources().getColor(R.color.colorPrimary));
                 isSelectAll = !isSelectAll;
                 break;
             case R.id.bt_change_time:

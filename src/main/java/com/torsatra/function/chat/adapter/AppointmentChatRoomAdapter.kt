@@ -25,7 +25,7 @@ class AppointmentChatRoomAdapter(
         internal val context: Context,
         datas: List<MsgEntity>, private val isProprietor: Boolean, private val houseType: Int) : BaseMultiItemQuickAdapter<MsgEntity, BaseViewHolder>(datas) {
     private var onClickServiceListener: OnClickServiceListener? = null
-    private val loggedRentSuccess = mutableSetOf<Any?>()
+    private val loggedRentSuccess = mutableSetOf<Long>()
 
     /**
      * Type 0 is a sent message; types 1 and 2 share the receive layout and binding.

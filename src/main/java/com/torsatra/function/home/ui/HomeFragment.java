@@ -408,6 +408,8 @@ public class HomeFragment extends BaseFragment implements HomeFragmentContract.V
     private void initView() {
         if (!TextUtils.isEmpty(MySelfInfo.get().getCurCity())) {
             tvAreas.setText(MySelfInfo.get().getCurCity());
+        } else {
+            tvAreas.setText("Dubai");//默认城市
         }
 
         String[] arr = getResources().getStringArray(R.array.spinner_entries2);
@@ -494,12 +496,6 @@ public class HomeFragment extends BaseFragment implements HomeFragmentContract.V
                     startActivity(intent);
                 });
         rcvLike.setAdapter(recommendAdapter);
-
-        // The default city is shown only when no current city is stored.
-        // The label changes again only when onCityEvent runs.
-        if (TextUtils.isEmpty(MySelfInfo.get().getCurCity())) {
-            tvAreas.setText("Dubai");//默认城市
-        }
 
     }
 

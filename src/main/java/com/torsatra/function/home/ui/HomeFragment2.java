@@ -310,6 +310,8 @@ public class HomeFragment2 extends BaseFragment implements HomeFragmentContract.
     private void initView() {
         if(!TextUtils.isEmpty(MySelfInfo.get().getCurCity())){
             tvAreas.setText(MySelfInfo.get().getCurCity());
+        } else {
+            tvAreas.setText("Dubai");
         }
         String[] arraySpinner = getResources().getStringArray(R.array.spinner_entries2);
         spinnerLike.attachDataSource(Arrays.asList(arraySpinner));
@@ -380,9 +382,6 @@ public class HomeFragment2 extends BaseFragment implements HomeFragmentContract.
             startActivity(intent);
         });
         rcvLike.setAdapter(recommendAdapter);
-        if (TextUtils.isEmpty(MySelfInfo.get().getCurCity())) {
-            tvAreas.setText("Dubai");
-        }
 
     }
 

@@ -356,7 +356,7 @@ public class InputNameActivity extends BaseActivity implements View.OnClickListe
         RetrofitHelper.getInstance().getService(LoginService.class).getUserInf(token).enqueue(new BaseCallBack<BaseCallModel<UserInfEntity>>() {
             @Override
             public void onSuccess(Response<BaseCallModel<UserInfEntity>> response) {
-                if (response.body() == null || response.body().dataSet == null) {
+                if (response.body().dataSet == null) {
                     return;
                 }
                 com.torsatra.sp.SharedPreferencesHelper.putInt(MyApplication.getInstance(), "visitorId", response.body().dataSet.visitorId);

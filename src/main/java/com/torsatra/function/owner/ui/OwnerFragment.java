@@ -30,6 +30,7 @@ import com.torsatra.R;
 import com.torsatra.base.BaseFragment;
 import com.torsatra.base.event.TokenInvalidEvent;
 import com.torsatra.base.net.manager.MySelfInfo;
+import com.torsatra.base.utils.EventBusUtil;
 import com.torsatra.constant.KeyConstant;
 import com.torsatra.constant.UserConstant;
 import com.torsatra.function.houseinf.ui.HouseInfActivity;
@@ -154,7 +155,7 @@ public class OwnerFragment extends BaseFragment implements OwnerFragmentContract
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTokenInvalidEvent(TokenInvalidEvent event) {
         Log.d("mwu-log", "onTokenInvalidEvent");
-        if (tvName == null || unreadNumTv == null) {
+        if (tvName == null) {
             return;
         }
         tvName.setText(getString(R.string.log_out));
@@ -181,9 +182,7 @@ public class OwnerFragment extends BaseFragment implements OwnerFragmentContract
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_owner2, null);
         unbinder = ButterKnife.bind(this, view);
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        EventBusUtil.register(this);
 
         getPresenter().attachView(this);
 

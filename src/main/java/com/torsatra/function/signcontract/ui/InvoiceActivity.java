@@ -61,7 +61,7 @@ public class InvoiceActivity extends BaseActivity {
     titleBar.setTitleStr(R.string.electronic_invoice_2);
     getIntentData();
 
-    WebChromeClient wvcc = new WebChromeClient() {
+    invoiceWebview.setWebChromeClient(new WebChromeClient() {
       @Override
       public void onProgressChanged(WebView view, int newProgress) {
         // 更新进度条
@@ -72,7 +72,7 @@ public class InvoiceActivity extends BaseActivity {
           progressBar.setProgress(newProgress);
         }
       }
-    };
+    });
 
     WebSettings webSettings = invoiceWebview.getSettings();
     webSettings.setSupportZoom(true);
@@ -94,7 +94,6 @@ public class InvoiceActivity extends BaseActivity {
     webSettings.setAllowFileAccessFromFileURLs(true);
     webSettings.setAllowUniversalAccessFromFileURLs(true);
     webSettings.setBuiltInZoomControls(true);
-    invoiceWebview.setWebChromeClient(wvcc);
 
     if (!"".equals(pdfPath) && pdfPath != null) {
       byte[] b = null;

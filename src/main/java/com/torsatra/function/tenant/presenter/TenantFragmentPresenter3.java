@@ -189,10 +189,11 @@ public class TenantFragmentPresenter3 extends BasePresenter<TenantFragmentContra
             Gson gson = new Gson();
             List<CityEntity> list = gson.fromJson(SharedPreferencesHelper.getString(view.getContext(), "cityies"), new TypeToken<List<CityEntity>>() {
             }.getType());
-            // With no cached city list, the selector below is built from an empty map. The list is
-            // then fetched and stored under the same "cityies" key for later calls.
+            // With no cached city list, the list is fetched and stored under "cityies"; the
+            // selector is built when it arrives.
             if (list == null) {
                 initData(view, imageView, textView);
+                return;
             } else {
                 for (CityEntity cityEntity : list) {
                     List<String> listLeve1 = new ArrayList<>();
@@ -251,12 +252,6 @@ public class TenantFragmentPresenter3 extends BasePresenter<TenantFragmentContra
                 // response.body() is dereferenced without a check, so an empty body throws here.
                 String s = new Gson().toJson(response.body().dataSet);
                 SharedPreferencesHelper.putString(view.getContext(), "cityies", s);
-                // The selector built from the empty map is closed and dropped, so it is rebuilt
-                // from the stored list.
-                if (selectView != null && selectView.isShow) {
-                    selectView.showView(false, view);
-                }
-                selectView = null;
                 // This re-enters the selector method after the city list has been stored.
                 showSelectoerPositionView(view, imageView, textView);
             }

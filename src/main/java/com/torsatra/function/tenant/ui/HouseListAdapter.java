@@ -371,7 +371,7 @@ public class HouseListAdapter extends BaseAdapter implements View.OnClickListene
                 if (v.getTag(R.id.img_collection) == entity) {
                     v.setSelected(isFavorite == 1);
                 }
-                entity.isFavorite = isFavorite == 1 ? 1 : 0;
+                entity.isFavorite = isFavorite;
             }
 
             // On failure or an expired token nothing is changed, and the icon and list entry keep

@@ -535,7 +535,7 @@ public class HouseListAdapter3 extends BaseAdapter implements View.OnClickListen
                         if (view.getTag(R.id.img_collection) == favoriteEntity) {
                             view.setSelected(state == 1);
                         }
-                        favoriteEntity.isFavorite = state == 1 ? 1 : 0;
+                        favoriteEntity.isFavorite = state;
                     }
 
                     @Override

@@ -453,7 +453,6 @@ public class TenantFragment extends BaseFragment implements TenantFragmentContra
             }
             if (maxSize <= 0) {
                 min = minSize + "SqFt+";
-                max = "";
             } else {
                 max = maxSize + "SqFt";
             }
@@ -485,7 +484,6 @@ public class TenantFragment extends BaseFragment implements TenantFragmentContra
             }
             if (maxPrice <= 0) {
                 min = Math.abs((float) minPrice / 1000) + "K+";
-                max = "";
             } else {
                 max = Math.abs((float) maxPrice / 1000) + "K";
             }

@@ -1,12 +1,12 @@
 package com.torsatra.function.evaluate.presenter;
 
 import android.content.Context;
-import android.widget.Toast;
 
 import com.torsatra.base.BasePresenter;
 import com.torsatra.function.evaluate.contract.EvaluateResultContract;
 import com.torsatra.function.evaluate.model.EvaluateResultModel;
 import com.torsatra.function.home.model.HouseInfEntity;
+import com.torsatra.until.ToastUtils;
 
 import java.util.List;
 
@@ -30,9 +30,7 @@ public class EvaluateResultPresenter extends
 
 			@Override
 			protected void getDataFailure(String msg) {
-				if (mView != null) {
-					Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
-				}
+				ToastUtils.showToast(msg);
 			}
 
 		};

@@ -8,7 +8,7 @@ public final class BuildConfig {
   public static final int VERSION_CODE = 1;
   public static final String VERSION_NAME = "1.0";
   public static final String BASE_HTML_URL = "http://m.app.example";
-  public static final String BASE_IP = "http://api.app.example";
+  public static final String BASE_IP = "https://api.app.example";
   public static final String BASE_SHARE_URL = "http://api.app.example";
   public static final String NEW_BASE_HTML_URL = "http://wap.app.example";
 }

@@ -22,7 +22,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 @Deprecated
 public class RetrofitHelper {
 
-    public static String baseip = System.getProperty("torsatra.api", "http://api.app.example");
+    public static String baseip = System.getProperty("torsatra.api", "https://api.app.example");
 
     public static String baseUrl = baseip + "/exterior/";
 

@@ -52,7 +52,7 @@ public class ImageLoaderUtil {
     public static void loadNoError(Context context, String urlStr, ImageView mErcodeImgView) {
         // The argument is appended as given, as the value of the code query parameter. The loading
         // drawable shows until the result arrives, and code_failed replaces it on error.
-        urlStr = System.getProperty("torsatra.api", "http://api.app-server.example") + "/exterior/member/verification?code=" + urlStr;
+        urlStr = System.getProperty("torsatra.api", "https://api.app-server.example") + "/exterior/member/verification?code=" + urlStr;
         GlideUrl glideUrl = new GlideUrl(urlStr);
         RequestOptions options = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)

@@ -23,6 +23,11 @@ public interface AutoAnswerContract {
          * Redraws the screen from the entity it holds, after a local edit.
          */
         void refreshViewData();
+
+        /**
+         * Loads the house's rules again from the server.
+         */
+        void initData();
     }
 
     interface Presenter extends IPresenter<View, Model> {

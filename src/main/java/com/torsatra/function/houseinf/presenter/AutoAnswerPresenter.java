@@ -1,5 +1,6 @@
 package com.torsatra.function.houseinf.presenter;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.torsatra.R;
@@ -8,7 +9,6 @@ import com.torsatra.base.net.manager.MySelfInfo;
 import com.torsatra.function.houseinf.contract.AutoAnswerContract;
 import com.torsatra.function.houseinf.model.AutoAnswerEntity;
 import com.torsatra.function.houseinf.model.AutoAnswerModel;
-import com.torsatra.function.houseinf.ui.AutoAnswerActivity2;
 import com.torsatra.until.ToastUtils;
 
 import java.util.ArrayList;
@@ -44,14 +44,14 @@ public class AutoAnswerPresenter extends BasePresenter<AutoAnswerContract.View, 
                         // After a delete the whole list is fetched again rather than edited in
                         // place.
                         if (mView != null) {
-                            ((AutoAnswerActivity2) mView).initData();
+                            mView.initData();
                         }
                         break;
                     case 3:         //更新设置
                         ToastUtils.showToast(R.string.edit_success);
                         if (mView != null) {
-                            ((AutoAnswerActivity2) mView).initData();
-                            ((AutoAnswerActivity2) mView).finish();
+                            mView.initData();
+                            ((Activity) mView).finish();
                         }
                         break;
                     case 4:         //添加租期设置
@@ -59,8 +59,8 @@ public class AutoAnswerPresenter extends BasePresenter<AutoAnswerContract.View, 
                         // screen.
                         ToastUtils.showToast(R.string.edit_success);
                         if (mView != null) {
-                            ((AutoAnswerActivity2) mView).initData();
-                            ((AutoAnswerActivity2) mView).finish();
+                            mView.initData();
+                            ((Activity) mView).finish();
                         }
                         break;
                 }

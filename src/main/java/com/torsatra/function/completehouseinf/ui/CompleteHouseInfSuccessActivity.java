@@ -1,5 +1,6 @@
 package com.torsatra.function.completehouseinf.ui;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -20,6 +21,7 @@ import com.torsatra.base.SetFragmentPositionEvent;
 import com.welvono.view.CommonTitleBar3;
 
 import org.greenrobot.eventbus.EventBus;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * 补充房源信息成功时展示Activity
@@ -124,9 +126,13 @@ public class CompleteHouseInfSuccessActivity extends BaseActivity implements Vie
                 finish();
                 break;
             case R.id.tv_call:
+                if (!EasyPermissions.hasPermissions(this, Manifest.permission.CALL_PHONE)) {
+                    EasyPermissions.requestPermissions(this, "We need to call, please open the targeting permission.", 1, Manifest.permission.CALL_PHONE);
+                    return;
+                }
                 Intent intent2 = new Intent();
                 // ACTION_CALL places the call directly without the dialer. It needs the CALL_PHONE
-                // permission.
+                // permission, asked for above.
                 intent2.setAction(Intent.ACTION_CALL);
                 intent2.setData(Uri.parse("tel:+97100000000"));
                 startActivity(intent2);

@@ -203,6 +203,8 @@ public class CityLinkageFragment extends Fragment implements View.OnClickListene
     public void onClick(View v) {
         if (v.getId() == R.id.bt_cancel) {
             closedFragment(null,null,null);
+        } else if (v.getId() == R.id.bt_ok) {
+            closedFragment(curCity1,curCity2,curCity3);
         }
     }
 

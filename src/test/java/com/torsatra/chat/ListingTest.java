@@ -1,7 +1,9 @@
 package com.torsatra.chat;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.View;
@@ -32,7 +34,9 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** An owner listing a house: the form, its documents, and the review progress afterwards. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +64,7 @@ public class ListingTest {
 
         Deals.pick(form, R.id.recy_imgbt_passport);
         Deals.pick(form, R.id.recy_house_deed);
-        area(form);
+        area(form, false);
         Deals.choose(form, R.id.tv_type_condition, 1);
         Deals.choose(form, R.id.tv_bathroom_number, 1);
         Deals.choose(form, R.id.tv_fitment_state, 0);
@@ -70,6 +74,10 @@ public class ListingTest {
         form.findViewById(R.id.bt_submit).performClick();
         Activity done = AppHost.run(form, 20000, a -> a instanceof CompleteHouseInfSuccessActivity);
         assertTrue(AppHost.describe(done) + ShadowToast.getTextOfLatestToast(), done instanceof CompleteHouseInfSuccessActivity);
+        done.findViewById(R.id.tv_call).performClick(); // calls not allowed yet: the app asks, and places no call
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(Arrays.asList(shadowOf(done).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.CALL_PHONE));
 
         done.findViewById(R.id.bt_progress).performClick();
         Activity progress = AppHost.run(done, 10000, a -> a instanceof CompleteHouseInfProgressActivity && Deals.text(a.getWindow().getDecorView(), "2,500,000") != null);
@@ -85,7 +93,7 @@ public class ListingTest {
         intent.putExtra("phone", "501234567");
         intent.putExtra("areaCode", "971");
         Activity form = AppHost.run(Robolectric.buildActivity(CompleteHouseInfByServiceActivity.class, intent).setup().get(), 2000, a -> false);
-        area(form);
+        area(form, true);
         Deals.pick(form, R.id.recy_imgbt_passport);
         Deals.pick(form, R.id.recy_house_deed);
         String place = ((TextView) form.findViewById(R.id.tv_housing_area)).getText().toString();
@@ -119,11 +127,16 @@ public class ListingTest {
     }
 
     /** Picks the house's place in the region lists (first city, its first area and sub-area). */
-    static void area(Activity form) throws Exception {
+    /** Picks the first place, then its first sub-community, or confirms the picker's choice with OK. */
+    static void area(Activity form, boolean confirm) throws Exception {
         form.findViewById(R.id.tv_housing_area).performClick();
         AppHost.run(form, 5000, a -> a.findViewById(R.id.listview_1) != null && ((ListView) a.findViewById(R.id.listview_1)).getCount() > 0);
         Deals.item(form.findViewById(R.id.listview_1), 0);
-        Deals.item(form.findViewById(R.id.listview_3), 0);
+        if (confirm) {
+            form.findViewById(R.id.bt_ok).performClick();
+        } else {
+            Deals.item(form.findViewById(R.id.listview_3), 0);
+        }
         AppHost.run(form, 5000, a -> ((TextView) a.findViewById(R.id.tv_housing_area)).length() > 0);
         assertTrue(AppHost.describe(form), ((TextView) form.findViewById(R.id.tv_housing_area)).length() > 0);
     }

@@ -105,10 +105,10 @@ public class BargainPresenter extends BasePresenter<BargainContract.View, Bargai
                         // everyone else.
                         int indexIsSend = isProprietor?1:0; // 用来区分消息是否是自己发送
                         List<BargainRecordEntity> recordEntities = (List<BargainRecordEntity>) data;
-                        for (BargainRecordEntity entity : recordEntities) {
-                            Log.e("GG", entity.toString());
-                        }
                         if (recordEntities != null) {
+                            for (BargainRecordEntity entity : recordEntities) {
+                                Log.e("GG", entity.toString());
+                            }
                             // Sorted by the record's natural order before filtering, so the final
                             // element is the one that the "last record" rules below treat as the
                             // latest.

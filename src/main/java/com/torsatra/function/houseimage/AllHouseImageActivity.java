@@ -26,8 +26,8 @@ import com.welvono.view.FluidLayout;
 import java.util.ArrayList;
 
 /**
- * Full-screen grid of every house image. Tapping a thumbnail finishes with that image's index as
- * the result code, so the index must stay non-negative to be told apart from RESULT_OK.
+ * Full-screen grid of every house image. Tapping a thumbnail finishes with RESULT_FIRST_USER plus
+ * that image's index as the result code, so it is told apart from RESULT_OK and RESULT_CANCELED.
  */
 public class AllHouseImageActivity extends BaseActivity implements CommonTitleBar.CommonTitleBarOnClickListener {
 
@@ -63,7 +63,7 @@ public class AllHouseImageActivity extends BaseActivity implements CommonTitleBa
     @Override
     public void onLeftClick() {
         super.onLeftClick();
-        // RESULT_OK is -1, which the caller's "resultCode > -1" check treats as no image chosen.
+        // RESULT_OK is below RESULT_FIRST_USER, which the caller treats as no image chosen.
         setResult(RESULT_OK);
     }
 
@@ -78,10 +78,11 @@ public class AllHouseImageActivity extends BaseActivity implements CommonTitleBa
         display.getMetrics(metrics);
         int screenWidthPixels = metrics.widthPixels;
 
-        // Three thumbnails per row; a tap returns the image index as the result code
+        // Three thumbnails per row; a tap returns RESULT_FIRST_USER plus the image index as the
+        // result code
         for (int i = 0; i < imageSelectEntities.size(); i++) {
             ImageView imageView = new ImageView(this);
-            // The tag holds the list index that the click handler returns as the result code.
+            // The tag holds the list index that the click handler returns in the result code.
             imageView.setTag(i);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             ImageLoaderUtil.setImageWithCache(imageSelectEntities.get(i).url, imageView);
@@ -93,7 +94,7 @@ public class AllHouseImageActivity extends BaseActivity implements CommonTitleBa
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    setResult((int) v.getTag());
+                    setResult(RESULT_FIRST_USER + (int) v.getTag());
                     finish();
                 }
             });

@@ -61,14 +61,15 @@ public class HouseImageListActivity extends BaseActivity implements ViewPager.On
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 1 carries a chosen index from the image grid. Negative codes, including
-        // RESULT_OK, are ignored, and an empty list is skipped.
-        if (1 == requestCode && resultCode > -1 && imageSelectEntities.size() > 0) {
-            recImgs.smoothScrollToPosition(resultCode);
-            viewPager.setCurrentItem(resultCode);
+        // Request code 1 carries a chosen index from the image grid, offset by RESULT_FIRST_USER.
+        // RESULT_OK and RESULT_CANCELED are ignored, and an empty list is skipped.
+        if (1 == requestCode && resultCode >= RESULT_FIRST_USER && imageSelectEntities.size() > 0) {
+            int position = resultCode - RESULT_FIRST_USER;
+            recImgs.smoothScrollToPosition(position);
+            viewPager.setCurrentItem(position);
             recyclerViewAdapter.resetData();
             // The chosen entity is marked after resetData, then the strip is refreshed.
-            imageSelectEntities.get(resultCode).isSelect = true;
+            imageSelectEntities.get(position).isSelect = true;
             recyclerViewAdapter.notifyDataSetChanged();
         }
     }

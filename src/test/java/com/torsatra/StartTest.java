@@ -71,13 +71,13 @@ public class StartTest {
         // Read every message the way the inbox screens do, then come back to the inbox.
         Service messages = RetrofitHelper.getInstance().getService(Service.class);
         String token = MySelfInfo.get().getToken();
-        for (SystemMessageEntity message : messages.getSystemMsgList(token, "").execute().body().dataSet) {
+        for (SystemMessageEntity message : messages.getSystemMsgList(token, "", "1").execute().body().dataSet) {
             messages.readMsg(token, message.msg_type, message.id + "").execute();
         }
-        for (NotifyInfoMsgEntity message : messages.getNotifyMsgList(token, "").execute().body().dataSet) {
+        for (NotifyInfoMsgEntity message : messages.getNotifyMsgList(token, "", "1").execute().body().dataSet) {
             messages.readMsg(token, message.msg_type, message.id + "").execute();
         }
-        for (AppointmentMsgEntity message : messages.getAppointmentMsgList(token).execute().body().dataSet) {
+        for (AppointmentMsgEntity message : messages.getAppointmentMsgList(token, "1").execute().body().dataSet) {
             messages.readMsg(token, message.msg_type, message.id + "").execute();
         }
         main.findViewById(R.id.main_tab_inbox).performClick();

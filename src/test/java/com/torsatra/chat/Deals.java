@@ -45,7 +45,7 @@ final class Deals {
         AppHost.logIn(client, clientPassword);
         NotifyInfoMsgEntity found = null;
         for (NotifyInfoMsgEntity message : RetrofitHelper.getInstance().getService(com.torsatra.function.message.Service.class)
-                .getNotifyMsgList(MySelfInfo.get().getToken(), "").execute().body().dataSet) {
+                .getNotifyMsgList(MySelfInfo.get().getToken(), "", "1").execute().body().dataSet) {
             if (message.details != null && "contract".equals(message.details.jump) && message.alert.contains(houseName(houseId))) {
                 found = message;
             }

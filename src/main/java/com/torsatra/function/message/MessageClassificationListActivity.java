@@ -133,7 +133,7 @@ public class MessageClassificationListActivity extends BaseActivity implements O
         int integer = SharedPreferencesHelper.getInt(this, "visitorId");
 
         RetrofitHelper.getInstance().getService(Service.class)
-                .getNotifyMsgList(MySelfInfo.get().getToken(),integer + "")
+                .getNotifyMsgList(MySelfInfo.get().getToken(),integer + "", curPage + "")
                 .enqueue(new BaseCallBack<BaseCallModel<ArrayList<NotifyInfoMsgEntity>>>() {
                     @Override
                     public void onSuccess(Response<BaseCallModel<ArrayList<NotifyInfoMsgEntity>>> response) {
@@ -175,7 +175,7 @@ public class MessageClassificationListActivity extends BaseActivity implements O
 
     private void getAppointmentMsgListData(){
         RetrofitHelper.getInstance().getService(Service.class)
-                .getAppointmentMsgList(MySelfInfo.get().getToken())
+                .getAppointmentMsgList(MySelfInfo.get().getToken(), curPage + "")
                 .enqueue(new BaseCallBack<BaseCallModel<ArrayList<AppointmentMsgEntity>>>() {
                     @Override
                     public void onSuccess(Response<BaseCallModel<ArrayList<AppointmentMsgEntity>>> response) {
@@ -211,7 +211,7 @@ public class MessageClassificationListActivity extends BaseActivity implements O
 
     private void getNegotiationsMsgList(){
         RetrofitHelper.getInstance().getService(Service.class)
-                .getNegotiationsMsgList(MySelfInfo.get().getToken())
+                .getNegotiationsMsgList(MySelfInfo.get().getToken(), curPage + "")
                 .enqueue(new BaseCallBack<BaseCallModel<ArrayList<NegotiationsMsgEntity>>>() {
                     @Override
                     public void onSuccess(Response<BaseCallModel<ArrayList<NegotiationsMsgEntity>>> response) {

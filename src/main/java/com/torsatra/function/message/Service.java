@@ -54,22 +54,22 @@ public interface Service {
     /**系统消息 上传visitorId**/
     @FormUrlEncoded
     @POST("msg/sys/list")
-    Call<BaseCallModel<ArrayList<SystemMessageEntity>>> getSystemMsgList(@Field("token") String token, @Field("visitorId") String visitorId);
+    Call<BaseCallModel<ArrayList<SystemMessageEntity>>> getSystemMsgList(@Field("token") String token, @Field("visitorId") String visitorId, @Field("pageIndex") String pageIndex);
 
     /**通知消息 上传visitorId**/
     @FormUrlEncoded
     @POST("msg/notify/list")
-    Call<BaseCallModel<ArrayList<NotifyInfoMsgEntity>>> getNotifyMsgList(@Field("token") String token, @Field("visitorId") String visitorId);
+    Call<BaseCallModel<ArrayList<NotifyInfoMsgEntity>>> getNotifyMsgList(@Field("token") String token, @Field("visitorId") String visitorId, @Field("pageIndex") String pageIndex);
 
     /**协商消息**/
     @FormUrlEncoded
     @POST("msg/bargain/list")
-    Call<BaseCallModel<ArrayList<NegotiationsMsgEntity>>> getNegotiationsMsgList(@Field("token") String token);
+    Call<BaseCallModel<ArrayList<NegotiationsMsgEntity>>> getNegotiationsMsgList(@Field("token") String token, @Field("pageIndex") String pageIndex);
 
     /**看房消息**/
     @FormUrlEncoded
     @POST("msg/appointment/list")
-    Call<BaseCallModel<ArrayList<AppointmentMsgEntity>>> getAppointmentMsgList(@Field("token") String token);
+    Call<BaseCallModel<ArrayList<AppointmentMsgEntity>>> getAppointmentMsgList(@Field("token") String token, @Field("pageIndex") String pageIndex);
 
     /**删除消息**/
     @FormUrlEncoded

@@ -88,7 +88,7 @@ public class SysMessageListActivity extends BaseActivity implements OnLoadMoreLi
     private void getHistoryMsg() {
         int visitorId = SharedPreferencesHelper.getInt(this, "visitorId");
         Call<BaseCallModel<ArrayList<SystemMessageEntity>>> call = RetrofitHelper.getInstance().getService(Service.class).
-                getSystemMsgList(MySelfInfo.get().getToken(),visitorId+"");
+                getSystemMsgList(MySelfInfo.get().getToken(),visitorId+"", curPage + "");
         call.enqueue(new BaseCallBack<BaseCallModel<ArrayList<SystemMessageEntity>>>() {
             @Override
             public void onSuccess(Response<BaseCallModel<ArrayList<SystemMessageEntity>>> response) {

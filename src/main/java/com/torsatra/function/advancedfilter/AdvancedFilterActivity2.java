@@ -794,18 +794,18 @@ public class AdvancedFilterActivity2 extends BaseActivity implements View.OnClic
                 try {
                     int minArea = etMinBuildingArea.getText().toString().isEmpty() ? 0 : Integer.valueOf(etMinBuildingArea.getText().toString());
                     int maxArea = etMaxBuildingArea.getText().toString().isEmpty() ? 0 : Integer.valueOf(etMaxBuildingArea.getText().toString());
-                    if (maxArea < minArea) {
+                    if (!etMaxBuildingArea.getText().toString().isEmpty() && maxArea < minArea) {
                         ToastUtils.showToast("The minimum area is not greater than the maximum area");
                         return;
                     }
                     entity.minHouseArea = minArea;
                     entity.maxHouseArea = maxArea;
 
-                    // A maximum area of 0, which an empty field also gives, clears both bounds to
-                    // -1, even when a minimum was typed. For example, min 500 and max empty store
-                    // -1 and -1.
+                    // A maximum area of 0, which an empty field also gives, means no upper bound
+                    // and is stored as -1, as is a minimum of 0. For example, min 500 and max empty
+                    // store 500 and -1.
                     if(entity.maxHouseArea == 0){
-                        entity.minHouseArea = -1;
+                        entity.minHouseArea = entity.minHouseArea == 0 ? -1 : entity.minHouseArea;
                         entity.maxHouseArea = -1;
                     }
                 } catch (Exception e) {
@@ -880,7 +880,7 @@ public class AdvancedFilterActivity2 extends BaseActivity implements View.OnClic
                 try {
                     int minArea = etMinBuildingArea.getText().toString().isEmpty() ? 0 : Integer.valueOf(etMinBuildingArea.getText().toString());
                     int maxArea = etMaxBuildingArea.getText().toString().isEmpty() ? 0 : Integer.valueOf(etMaxBuildingArea.getText().toString());
-                    if (maxArea < minArea) {
+                    if (!etMaxBuildingArea.getText().toString().isEmpty() && maxArea < minArea) {
                         ToastUtils.showToast("The minimum area is not greater than the maximum area");
                         return;
                     }

@@ -169,7 +169,7 @@ public class HouseListAdapter extends BaseAdapter implements View.OnClickListene
 			}else {
 				bigImgHolder.tvTodaySee.setVisibility(View.GONE);
 			}
-			bigImgHolder.bannerView.setData(bigImgHolder.imgs, position);
+			bigImgHolder.bannerView.setData(entity.houseSubImg, position);
 			break;
 		case 1:
 			// House images are paths relative to the image base URL. Advert URLs are used as

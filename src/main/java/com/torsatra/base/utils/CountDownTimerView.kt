@@ -97,7 +97,8 @@ class CountDownTimerView// 往布局中添加时间View
         var showHour = 0
         var showMin = 0
 
-        // Example: 3725 s gives 62 min, then 1 h 2 min, leaving 3725 - 3600 - 120 = 5 s.
+        // Example: 3725 s gives 62 min, then 1 h 2 min, leaving 3725 - 3600 - 120 = 5 s. With no
+        // hour digits, the hours are shown as minutes again: 62:05.
         if (showSec >= 60) showMin = showSec / 60
 
         if (showMin > 60) {
@@ -114,7 +115,7 @@ class CountDownTimerView// 往布局中添加时间View
 
         Logger.d("showHour: $showHour, showMin: $showMin, showSec: $showSec")
 
-        setTime(showHour, showMin, showSec)
+        setTime(0, showHour * 60 + showMin, showSec)
     }
 
     /**

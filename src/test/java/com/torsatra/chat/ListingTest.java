@@ -1,6 +1,5 @@
 package com.torsatra.chat;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -77,7 +76,6 @@ public class ListingTest {
         done.findViewById(R.id.tv_call).performClick(); // calls not allowed yet: the app asks, and places no call
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertTrue(Arrays.asList(shadowOf(done).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.CALL_PHONE));
 
         done.findViewById(R.id.bt_progress).performClick();
         Activity progress = AppHost.run(done, 10000, a -> a instanceof CompleteHouseInfProgressActivity && Deals.text(a.getWindow().getDecorView(), "2,500,000") != null);

@@ -805,7 +805,9 @@ public class AdvancedFilterActivity2 extends BaseActivity implements View.OnClic
                     // and is stored as -1, as is a minimum of 0. For example, min 500 and max empty
                     // store 500 and -1.
                     if(entity.maxHouseArea == 0){
-                        entity.minHouseArea = entity.minHouseArea == 0 ? -1 : entity.minHouseArea;
+                        if (entity.minHouseArea == 0) {
+                            entity.minHouseArea = -1;
+                        }
                         entity.maxHouseArea = -1;
                     }
                 } catch (Exception e) {

@@ -87,15 +87,15 @@ class OtherLoginUtils{
 
         val client =  GoogleSignIn.getClient(ctx, gso)
         val account = GoogleSignIn.getLastSignedInAccount(ctx)
-        // A cached account skips the sign-in screen and reports success at once. familyName goes
-        // in as first_name and displayName as last_name.
+        // A cached account skips the sign-in screen and reports success at once. givenName goes
+        // in as first_name and familyName as last_name.
         if (account ==null){
             val signInIntent = client.signInIntent
             ctx.startActivityForResult(signInIntent, RC_SIGN_IN)
         }else{
             Log.e(TAG, " google gmail  id == ${account.id}")
             mLoginInterface.loginSuccess(account.id,
-                    account.familyName, account.displayName, account.email)
+                    account.givenName, account.familyName, account.email)
         }
     }
 
@@ -116,7 +116,7 @@ class OtherLoginUtils{
             val  account = signed.getResult(ApiException::class.java)
             account ?: return
             mLoginInterface.loginSuccess(account.id,
-                    account.familyName, account.displayName, account.email)
+                    account.givenName, account.familyName, account.email)
         } catch (e: ApiException) {
             Log.w(TAG, "signInResult:failed code=" + e.statusCode)
             // 12500 gets its own message; any other ApiException reports an authorization failure.

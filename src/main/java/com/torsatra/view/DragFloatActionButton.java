@@ -58,16 +58,15 @@ public class DragFloatActionButton extends FloatingActionButton {
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             // (2)手指接触屏幕后移动
             case MotionEvent.ACTION_MOVE:
-                isDrag = true;
                 int deltaHorizontal = rawX - this.lastX;
                 int deltaVertical = rawY - this.lastY;
                 int distance = (int) Math.sqrt((deltaHorizontal * deltaHorizontal) + (deltaVertical * deltaVertical)); // 移动路径值
-                // A MOVE with no movement clears isDrag, so a following UP is handed to super as a
-                // tap.
+                // A MOVE with no movement leaves isDrag as it was, so a pause mid-drag still ends
+                // as a drag.
                 if (distance == 0) {
-                    isDrag = false;
                     break;
                 }
+                isDrag = true;
                 float xf = getX() + deltaHorizontal; //控件现在的X
                 float yf = getY() + deltaVertical; //控件现在的Y
                 // Keeps x in [0, screenWidth - width]. With a 1080 px screen and a 168 px button,

@@ -229,15 +229,24 @@ public class CityLinkageFragment extends Fragment implements View.OnClickListene
                     }
                 }
             }
-            // The first entries of the second and third levels become the default selection.
-            curCity2=curCity1.sub.get(0);
-            curCity2.isSelect = true;
-            curCity3=curCity1.sub.get(0).sub.get(0);
-            curCity3.isSelect = true;
+            // The first entries of the second and third levels become the default selection; a
+            // level without children stays empty.
+            curCity2 = curCity1.sub == null || curCity1.sub.isEmpty() ? null : curCity1.sub.get(0);
+            curCity3 = curCity2 == null || curCity2.sub == null || curCity2.sub.isEmpty() ? null : curCity2.sub.get(0);
+            if (curCity2 != null) {
+                curCity2.isSelect = true;
+            }
+            if (curCity3 != null) {
+                curCity3.isSelect = true;
+            }
             cityEntities2.clear();
-            cityEntities2.addAll(curCity1.sub);
+            if (curCity2 != null) {
+                cityEntities2.addAll(curCity1.sub);
+            }
             cityEntities3.clear();
-            cityEntities3.addAll(curCity1.sub.get(0).sub);
+            if (curCity3 != null) {
+                cityEntities3.addAll(curCity2.sub);
+            }
 
             adapter1.notifyDataSetChanged();
             // Columns two and three were replaced wholesale, so they are invalidated rather than
@@ -256,8 +265,8 @@ public class CityLinkageFragment extends Fragment implements View.OnClickListene
             }
             curCity2 = curCity1.sub.get(position);
             curCity2.isSelect = true;
-            // curCity3 changes only when the chosen entry has children; otherwise it keeps its
-            // previous value.
+            // curCity3 is the chosen entry's first child, or null when it has none.
+            curCity3 = null;
             if (curCity1.sub.get(position).sub!=null){
                 curCity3=curCity1.sub.get(position).sub.get(0);
                 curCity3.isSelect = true;

@@ -64,6 +64,14 @@ public class ListingTest {
         Deals.pick(form, R.id.recy_imgbt_passport);
         Deals.pick(form, R.id.recy_house_deed);
         area(form, false);
+        String place = ((TextView) form.findViewById(R.id.tv_housing_area)).getText().toString();
+        form.findViewById(R.id.tv_housing_area).performClick(); // an area without sub-areas ends the pick, and the place stays
+        AppHost.run(form, 5000, a -> a.findViewById(R.id.listview_1) != null && ((ListView) a.findViewById(R.id.listview_1)).getCount() > 0);
+        Deals.item(form.findViewById(R.id.listview_1), 0);
+        ListView areas = form.findViewById(R.id.listview_2);
+        Deals.item(areas, areas.getAdapter().getCount() - 1);
+        AppHost.run(form, 5000, a -> a.findViewById(R.id.listview_1) == null);
+        assertEquals(place, ((TextView) form.findViewById(R.id.tv_housing_area)).getText().toString());
         Deals.choose(form, R.id.tv_type_condition, 1);
         Deals.choose(form, R.id.tv_bathroom_number, 1);
         Deals.choose(form, R.id.tv_fitment_state, 0);

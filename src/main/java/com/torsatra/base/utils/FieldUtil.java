@@ -144,7 +144,7 @@ public class FieldUtil {
 
     /**
      * 检查实体对象的字段值：
-     * String 为空时返回 false，其他类型的值不为 null 时返回 false，否则返回 true
+     * String 不为空时返回 false，其他类型的值不为 null 时返回 false，否则返回 true
      *
      * @param user  实体对象
      * @param field 字段
@@ -162,7 +162,7 @@ public class FieldUtil {
                 Method m = user.getClass().getMethod(
                         "get" + getMethodName(field.getName()));
                 String val = (String) m.invoke(user);
-                if (TextUtils.isEmpty(val)) {
+                if (!TextUtils.isEmpty(val)) {
                     f = false;
 
                 }

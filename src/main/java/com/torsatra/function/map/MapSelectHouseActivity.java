@@ -23,6 +23,7 @@ import com.torsatra.R;
 import com.torsatra.base.BaseActivity;
 import com.torsatra.base.IPresenter;
 import com.torsatra.base.net.RetrofitHelper;
+import com.torsatra.base.net.manager.MySelfInfo;
 import com.torsatra.function.advancedfilter.AdvancedFilterActivity2;
 import com.torsatra.function.map.bean.QuartListObject;
 import com.torsatra.function.ownerchild.entity.SubscriberEntity;
@@ -131,7 +132,7 @@ public class MapSelectHouseActivity extends BaseActivity implements OnMapReadyCa
         LatLng center = mMap.getCameraPosition().target;
         Map<String, Object> params = new HashMap<>();
         params.put("leaseType", leaseType);
-        params.put("city", "Dubai");
+        params.put("city", MySelfInfo.get().getCurCity());
         params.put("latitude", center.latitude);
         params.put("longitude", center.longitude);
         if (filtrateEntity != null) {

@@ -16,6 +16,7 @@ import com.torsatra.R;
 import com.torsatra.base.BaseActivity;
 import com.torsatra.base.IPresenter;
 import com.torsatra.base.net.RetrofitHelper;
+import com.torsatra.base.net.manager.MySelfInfo;
 import com.torsatra.function.map.bean.QuartListObject;
 import com.torsatra.until.GetLocationUtil;
 import com.torsatra.until.ToastUtils;
@@ -57,7 +58,7 @@ public class MapsTestActivity extends BaseActivity implements OnMapReadyCallback
 
         Map<String, Object> params = new HashMap<>();
         params.put("leaseType", 0);
-        params.put("city", "Dubai");
+        params.put("city", MySelfInfo.get().getCurCity());
         params.put("latitude", latitude);
         params.put("longitude", longitude);
         RetrofitHelper.getInstance().getService(MapService.class).quartList(params)

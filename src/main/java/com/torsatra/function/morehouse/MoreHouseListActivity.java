@@ -123,6 +123,7 @@ public class MoreHouseListActivity extends BaseActivity implements OnRefreshList
             }
             if (searchHouse.advertUrl != null) {
                 Intent intent = new Intent(MoreHouseListActivity.this, CommonWebViewActivity.class);
+                intent.putExtra("url", searchHouse.advertUrl);
                 startActivity(intent);
                 return;
             }

@@ -121,7 +121,11 @@ public class BargainingListActivity extends BaseActivity implements AutoListView
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // position counts the list's header; getItemAtPosition skips it.
+                BargainingListEntity entity = (BargainingListEntity) parent.getItemAtPosition(position);
                 Intent intent = new Intent(BargainingListActivity.this, HouseInfActivity.class);
+                intent.putExtra("houseId", entity.houseId);
+                intent.putExtra("houseSellState", entity.leaseType);
                 intent.putExtra("houseRoleType", 1);
                 startActivity(intent);
             }

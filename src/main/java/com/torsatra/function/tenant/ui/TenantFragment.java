@@ -244,7 +244,9 @@ public class TenantFragment extends BaseFragment implements TenantFragmentContra
             // A non-null advertUrl marks an advert slot in the list rather than a house.
             if (((TenantFragmentPresenter) mPresenter).houseList.get(position).advertUrl != null) {
 //                当前为中间广告位
-                startActivity(new Intent(getActivity(), CommonWebViewActivity.class));
+                Intent intent = new Intent(getActivity(), CommonWebViewActivity.class);
+                intent.putExtra("url", ((TenantFragmentPresenter) mPresenter).houseList.get(position).advertUrl);
+                startActivity(intent);
             } else {
                 Intent intent = new Intent(getActivity(), HouseInfActivity.class);
                 intent.putExtra("houseSellState", houseType);

@@ -230,22 +230,20 @@ public class CityLinkageFragment extends Fragment implements View.OnClickListene
                 }
             }
             // The first entries of the second and third levels become the default selection; a
-            // level without children stays empty.
-            curCity2 = curCity1.sub == null || curCity1.sub.isEmpty() ? null : curCity1.sub.get(0);
-            curCity3 = curCity2 == null || curCity2.sub == null || curCity2.sub.isEmpty() ? null : curCity2.sub.get(0);
-            if (curCity2 != null) {
-                curCity2.isSelect = true;
-            }
-            if (curCity3 != null) {
-                curCity3.isSelect = true;
-            }
+            // level without children leaves the ones below it empty.
+            curCity2 = null;
+            curCity3 = null;
             cityEntities2.clear();
-            if (curCity2 != null) {
-                cityEntities2.addAll(curCity1.sub);
-            }
             cityEntities3.clear();
-            if (curCity3 != null) {
-                cityEntities3.addAll(curCity2.sub);
+            if (curCity1.sub != null) {
+                curCity2 = curCity1.sub.get(0);
+                curCity2.isSelect = true;
+                cityEntities2.addAll(curCity1.sub);
+                if (curCity2.sub != null) {
+                    curCity3 = curCity2.sub.get(0);
+                    curCity3.isSelect = true;
+                    cityEntities3.addAll(curCity2.sub);
+                }
             }
 
             adapter1.notifyDataSetChanged();
